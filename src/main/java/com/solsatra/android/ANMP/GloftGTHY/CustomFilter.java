@@ -1,0 +1,32 @@
+package com.solsatra.android.ANMP.GloftGTHY;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+class CustomFilter implements InputFilter
+{
+
+	private int maxLength;
+
+	private CustomFilter(int pMaxLength)
+	{
+		maxLength = pMaxLength;
+	}
+
+	public static native void nativeInit();
+
+	public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
+	{
+		// Refuses input when the field is already full or end + dstart passes maxLength; e.g.
+		// pasting 4 characters at offset 7 with maxLength 10 gives 11 and is refused.
+		if(dest.length() >= maxLength || end + dstart > maxLength)
+			return "";
+		// Rejects the whole input if any character is bigger than 127.
+		
+		for(int i = start; i < end; i++)
+			if(source.charAt(i) > 127)
+				return "";
+		// Returning null keeps the source text unchanged.
+		return null;
+	}
+}

@@ -1,0 +1,36 @@
+package com.solsatra.android.ANMP.GloftGTHY.GLiveHTML;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+final class BackKeyLayout extends RelativeLayout {
+	final GLLiveActivity activity;
+
+	public BackKeyLayout(GLLiveActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean dispatchKeyEventPreIme(KeyEvent event) {
+		if (event.getKeyCode() == 4) {
+			if (event.getAction() == 1) {
+				if (this.activity.softKeyboard.visible) {
+					this.activity.softKeyboard.close();
+				} else {
+					InputMethodManager manager = (InputMethodManager) GLLiveActivity.mThis
+							.getSystemService("input_method");
+					return ((GLLiveActivity.mWebView != null) && manager
+							.hideSoftInputFromWindow(
+									GLLiveActivity.mWebView.getWindowToken(),
+									0));
+				}
+			}
+		} else
+			return event.getKeyCode() == 5 || event.getKeyCode() == 27 || super
+					.dispatchKeyEventPreIme(event);
+		return true;
+	}
+}

@@ -1,0 +1,50 @@
+package com.solsatra.android.ANMP.GloftGTHY.GLiveHTML;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.widget.RelativeLayout;
+
+import java.util.LinkedList;
+import java.util.Queue;
+
+class GLLiveActivity$cMessageQueueThread implements Runnable {
+	boolean running = false;
+	Queue<PopupMessage> queue = new LinkedList<PopupMessage>();
+	GLLiveActivity$cMessageQueueThread worker = this;
+
+	public GLLiveActivity$cMessageQueueThread(){
+		super();
+	}
+
+	public void addMessage(Activity activity, RelativeLayout layout, String message, boolean isAchievement, Bitmap icon, Bitmap header){
+		try {
+			this.queue.offer(new PopupMessage(this, activity, layout, message, isAchievement, icon, header));
+			if(!this.running){
+				new Thread(this.worker).start();
+			}
+		} catch (Exception e) {
+			// empty catch
+		}
+	}
+
+	@Override
+	public void run() {
+		PopupMessage t;
+		this.running = true;
+		while (!this.queue.isEmpty()){
+			t = this.queue.poll();
+			if (t == null) {
+				continue;
+			}
+			
+			GLLiveActivity.showPopupMessage(t.activity, t.layout, t.message, true, t.icon, t.header);
+			
+			try {
+				Thread.sleep(4000);
+			} catch (InterruptedException exception) {
+				// empty catch
+			}
+		}
+		this.running = false;
+	}
+}

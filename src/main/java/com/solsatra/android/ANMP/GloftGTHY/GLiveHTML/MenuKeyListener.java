@@ -1,0 +1,21 @@
+package com.solsatra.android.ANMP.GloftGTHY.GLiveHTML;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+final class MenuKeyListener implements DialogInterface.OnKeyListener {
+	final GLLiveActivity activity;
+
+	MenuKeyListener(GLLiveActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean onKey(final DialogInterface dialog, final int keyCode,
+			final KeyEvent e) {
+		if ((keyCode == 84) && (e.getRepeatCount() == 0)) {
+			return true;
+		}
+		return false;
+	}
+}

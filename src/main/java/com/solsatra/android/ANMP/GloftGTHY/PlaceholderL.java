@@ -1,0 +1,7 @@
+package com.solsatra.android.ANMP.GloftGTHY;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class PlaceholderL {
+}

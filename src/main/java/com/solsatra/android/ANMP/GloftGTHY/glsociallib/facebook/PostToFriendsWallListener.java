@@ -1,0 +1,70 @@
+package com.solsatra.android.ANMP.GloftGTHY.glsociallib.facebook;
+
+import android.util.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * Forwards the PostToFriendsWall response to native code. Every failure path ends in one
+ * nativeOnFBFailWithError call.
+ */
+final class PostToFriendsWallListener implements FbRequestListener
+{
+    @Override
+    public final void onIOException ()
+    {
+        Log.w ("FacebookAndroidGLSocialLib", "IOException in PostToFriendsWall");
+        FacebookAndroidGLSocialLib.nativeOnFBFailWithError ();
+    }
+
+    @Override
+    public final void onFacebookError (final FacebookException fbe)
+    {
+        Log.w ("FacebookAndroidGLSocialLib", "FacebookError in getMyInfo:" + fbe.toString ());
+        FacebookAndroidGLSocialLib.nativeOnFBFailWithError ();
+    }
+
+    @Override
+    public final void onComplete (final String rspTxt)
+    {
+        Log.i ("FacebookAndroidGLSocialLib", "Received Response = " + rspTxt);
+        try
+        {
+            // Invalid JSON throws JSONException, which the catch below reports as a failure.
+            final JSONObject json = (JSONObject) new JSONTokener (rspTxt).nextValue ();
+            // "error_code" marks an error reply. Only a body without it is passed on, as raw text,
+            // to nativeOnFBDataLoad.
+            if (!json.has ("error_code"))
+            {
+                FacebookAndroidGLSocialLib.nativeOnFBDataLoad (rspTxt);
+            }
+            else
+            {
+                Log.w ("FacebookAndroidGLSocialLib", "Error in PostToFriendsWall Request: " + json.getString ("error"));
+                FacebookAndroidGLSocialLib.nativeOnFBFailWithError ();
+            }
+        }
+        catch (final JSONException e)
+        {
+            // Also reached when the error reply lacks "error", so one failure is still reported.
+            Log.w ("FacebookAndroidGLSocialLib", "Error when tokenizing json response: " + e.toString ());
+            FacebookAndroidGLSocialLib.nativeOnFBFailWithError ();
+        }
+    }
+
+    @Override
+    public final void onFileNotFound ()
+    {
+        Log.w ("FacebookAndroidGLSocialLib", "FileNotFoundException in PostToFriendsWall");
+        FacebookAndroidGLSocialLib.nativeOnFBFailWithError ();
+    }
+
+    @Override
+    public final void onMalformedURL ()
+    {
+        Log.w ("FacebookAndroidGLSocialLib", "MalformedURLException in PostToFriendsWall");
+        FacebookAndroidGLSocialLib.nativeOnFBFailWithError ();
+    }
+}
