@@ -373,6 +373,9 @@ public class GTRacing extends Activity implements SensorEventListener,
 		m_sPhoneName = android.os.Build.MANUFACTURER + "_"
 				+ android.os.Build.MODEL;
 		m_sDeviceName = android.os.Build.MODEL;
+		m_sManufacture = android.os.Build.MANUFACTURER.toLowerCase();
+		m_sModel = android.os.Build.MODEL.toLowerCase();
+		m_sProduct = android.os.Build.PRODUCT.toLowerCase();
 		if (m_sPhoneName.equals("Sony Ericsson_R800a")
 				|| m_sPhoneName.equals("Sony Ericsson_R800i")
 				|| m_sPhoneName.equals("Sony Ericsson_R800x")
@@ -413,6 +416,11 @@ public class GTRacing extends Activity implements SensorEventListener,
 				.setOnEditorActionListener(new RacingEditorActionListener(this));
 
 		mainGameLayout = new AbsoluteLayout(this);
+		mainGameLayout.addView(mGLView, new AbsoluteLayout.LayoutParams(
+				AbsoluteLayout.LayoutParams.MATCH_PARENT,
+				AbsoluteLayout.LayoutParams.MATCH_PARENT, 0, 0));
+		mainGameLayout.addView(m_sKeyboardContext);
+		setContentView(mainGameLayout);
 
 		nativeOnCreate(savedInstanceState);
 

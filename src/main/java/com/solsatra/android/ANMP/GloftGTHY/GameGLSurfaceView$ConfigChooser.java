@@ -29,7 +29,7 @@ class GameGLSurfaceView$ConfigChooser
    * Depth and stencil sizes act as minimums and colour sizes as targets. The fallback sizes
    * describe 5-6-5 colour with 16-bit depth.
    */
-  private GameGLSurfaceView$ConfigChooser(int red, int green, int blue, int alpha, int depth, int stencil)
+  GameGLSurfaceView$ConfigChooser(int red, int green, int blue, int alpha, int depth, int stencil)
   {
     System.out.println("1");
     this.redSize = red;

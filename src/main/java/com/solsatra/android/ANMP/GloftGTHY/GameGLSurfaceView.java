@@ -23,6 +23,8 @@ public class GameGLSurfaceView extends GLSurfaceView
 		// The context factory has to be set before a renderer is attached, because GLSurfaceView
 		// rejects it afterwards.
 		setEGLContextFactory( new GameGLSurfaceView$ContextFactory());
+		setEGLConfigChooser(new GameGLSurfaceView$ConfigChooser(8, 8, 8, 0, 16, 0));
+		setRenderer(new GameRenderer(context));
 		
 		nativeGameGLSurfaceView(context);
 		sbIsFocus = true;

@@ -11,12 +11,12 @@ public class GameRenderer
 {
   public static Context mContext = null;
   public static GTRacing mGame = null;
-  public static boolean sbIsFrameEnded = false;
+  public static boolean sbIsFrameEnded = true;
 
   /**
    * The context is stored statically, so each new renderer replaces the previous one's context.
    */
-  private GameRenderer(Context context)
+  GameRenderer(Context context)
   {
     mContext = context;
     nativeGameRenderer(context);

@@ -1,0 +1,69 @@
+package com.solsatra.android.ANMP.GloftGTHY;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.text.SpannedString;
+
+import com.solsatra.android.ANMP.GloftGTHY.GLUtils.ConnectionTimer;
+import com.solsatra.android.ANMP.GloftGTHY.GLUtils.Device;
+import com.solsatra.android.ANMP.GloftGTHY.GLUtils.SUtils;
+import com.solsatra.android.ANMP.GloftGTHY.GLUtils.XPlayer;
+
+import java.lang.reflect.Constructor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceInfoTest {
+	@Test
+	public void deviceValuesAndSerialAreKept() {
+		SUtils.setContext(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+		Device.init();
+		ShadowLooper.idleMainLooper();
+		assertNotNull(Device.getUserAgent());
+		int code = Device.getUniqueCode();
+		assertTrue(code >= 1111 && code <= 9999);
+		// the id falls back to one kept in a file, and the next call reads the same one back
+		String id = Device.getDeviceId();
+		assertEquals(id, Device.getDeviceId());
+	}
+
+	@Test
+	public void systemInfoAndDebugLog() {
+		SystemHelper.GetPhoneInfo();
+		assertTrue(SystemHelper.GetPhoneMemory() > 0);
+		assertTrue(SystemHelper.GetPhoneCPUCores() > 0);
+		ShadowLog.clear();
+		GLDebug.debugMessage(GLDebug.LOG_WARN, "T", "w");
+		GLDebug.debugMessage(7, "T", "dropped");
+		assertEquals(1, ShadowLog.getLogsForTag("T").size());
+		assertEquals(android.util.Log.WARN, ShadowLog.getLogsForTag("T").get(0).type);
+	}
+
+	@Test
+	public void connectionTimerCancelsTheSharedRequest() throws Exception {
+		XPlayer.getWHTTP().isRunning = true;
+		ConnectionTimer.start(10);
+		for (int i = 0; i < 100 && XPlayer.getWHTTP().isRunning; i++)
+			Thread.sleep(10);
+		assertTrue(XPlayer.getWHTTP().isCancelled);
+	}
+
+	@Test
+	public void customFilterRefusesOverflowAndNonAscii() throws Exception {
+		Constructor<CustomFilter> make = CustomFilter.class.getDeclaredConstructor(int.class);
+		make.setAccessible(true);
+		CustomFilter filter = make.newInstance(10);
+		assertEquals("", filter.filter("abcd", 0, 4, new SpannedString("1234567"), 7, 7));
+		assertEquals("", filter.filter("é", 0, 1, new SpannedString(""), 0, 0));
+		assertNull(filter.filter("abc", 0, 3, new SpannedString("1234567"), 7, 7));
+	}
+}
