@@ -17,7 +17,7 @@ final class FreemiumWebViewClient extends WebViewClient
 	ProgressDialog progressBar = null;
 	final IGPFreemiumActivity	activity;
 	
-	private FreemiumWebViewClient(final IGPFreemiumActivity activity)
+	FreemiumWebViewClient(final IGPFreemiumActivity activity)
 	{
 		super();
 		this.activity = activity;

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.telephony.TelephonyManager;
 import android.text.SpannedString;
 
 import com.solsatra.android.ANMP.GloftGTHY.GLUtils.ConnectionTimer;
@@ -25,7 +28,11 @@ import org.robolectric.shadows.ShadowLooper;
 public class DeviceInfoTest {
 	@Test
 	public void deviceValuesAndSerialAreKept() {
-		SUtils.setContext(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+		android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+		shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
+		// a phone answers "" where no SIM operator name is known
+		shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperatorName("");
+		SUtils.setContext(activity);
 		Device.init();
 		ShadowLooper.idleMainLooper();
 		assertNotNull(Device.getUserAgent());

@@ -17,8 +17,8 @@ final class BackKeyLayout extends RelativeLayout {
 	public final boolean dispatchKeyEventPreIme(KeyEvent event) {
 		if (event.getKeyCode() == 4) {
 			if (event.getAction() == 1) {
-				if (this.activity.softKeyboard.visible) {
-					this.activity.softKeyboard.close();
+				if (this.activity.softKeyboard.active) {
+					this.activity.softKeyboard.hide();
 				} else {
 					InputMethodManager manager = (InputMethodManager) GLLiveActivity.mThis
 							.getSystemService("input_method");

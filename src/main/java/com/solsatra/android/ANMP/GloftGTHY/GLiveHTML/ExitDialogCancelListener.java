@@ -11,6 +11,6 @@ final class ExitDialogCancelListener implements DialogInterface.OnCancelListener
 
 	@Override
 	public final void onCancel(DialogInterface dialog) {
-		this.activity.exitGLive(false);
+		this.activity.exitOrConfirm(false);
 	}
 }

@@ -12,7 +12,7 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(final DialogInterface dialog, final int i) {
 		if (i == DialogInterface.BUTTON_POSITIVE)
-			this.activity.exitGLive(false);
+			this.activity.exitOrConfirm(false);
 		else if (i == DialogInterface.BUTTON_NEGATIVE)
 			try {
 				dialog.dismiss();

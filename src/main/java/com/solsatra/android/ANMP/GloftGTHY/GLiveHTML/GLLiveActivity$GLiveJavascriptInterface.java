@@ -1,6 +1,7 @@
 package com.solsatra.android.ANMP.GloftGTHY.GLiveHTML;
 
 import android.content.SharedPreferences;
+import android.webkit.JavascriptInterface;
 
 import com.solsatra.android.ANMP.GloftGTHY.GLUtils.Encrypter;
 
@@ -19,11 +20,13 @@ final class GLLiveActivity$GLiveJavascriptInterface
         this(liveActivity);
     }
 
+    @JavascriptInterface
     public final void ShowKeyboard(String cancelButton, String text, String hint)
     {
-        GLLiveActivity.mThis.runOnUiThread(new KeyboardShowTask(this,cancelButton,text,hint));
+        GLLiveActivity.mThis.runOnUiThread(new JsCallbackRunnable(this,cancelButton,text,hint));
     }
 
+    @JavascriptInterface
     public final void getLoginPage(String logout)
     {
         if(logout.equals("yes")){
@@ -35,6 +38,7 @@ final class GLLiveActivity$GLiveJavascriptInterface
         }
     }
 
+    @JavascriptInterface
     public final void getPassword(String pass)
     {
         GLLiveActivity.Password = pass;
@@ -47,16 +51,19 @@ final class GLLiveActivity$GLiveJavascriptInterface
         }
     }
 
+    @JavascriptInterface
     public final void getQuickLogin(String msg)
     {
         if(msg.equals("yes"))
             activity.exitOrConfirm(false);
     }
 
+    @JavascriptInterface
     public final void getUserId(String userId){
     	GLLiveActivity.UserId = userId;
     }
 
+    @JavascriptInterface
     public final void getUserName(String userName){
     	GLLiveActivity.UserName = userName.toLowerCase();
         if(!GLLiveActivity.UserName.equals("")){
@@ -67,6 +74,7 @@ final class GLLiveActivity$GLiveJavascriptInterface
         }
     }
 
+    @JavascriptInterface
     public final void showPopupMessage(String msg, boolean isTrophy)
     {
         if(GLLiveActivity.mGLIcon == null)

@@ -14,12 +14,12 @@ class GLLiveActivity$SoftKeyboard {
     EditText editText;
     RelativeLayout layout;
     Context context;
-    GLiveView view;
+    BackKeyLayout view;
     String inputName;
     String initialText;
     final GLLiveActivity activity;
 
-    GLLiveActivity$SoftKeyboard(GLLiveActivity activity, Context cotext, GLiveView view) {
+    GLLiveActivity$SoftKeyboard(GLLiveActivity activity, Context cotext, BackKeyLayout view) {
         this.activity = activity;
         context = cotext;
         this.view = view;
@@ -31,11 +31,11 @@ class GLLiveActivity$SoftKeyboard {
         editText.setFocusable(true);
         editText.setInputType(177);
         editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        editText.setOnEditorActionListener(new EditorActionListener(this, activity));
+        editText.setOnEditorActionListener(new SoftKeyboardEditorListener(this, activity));
         layout.addView(editText);
         doneButton = new Button(context);
         doneButton.setText("Done");
-        doneButton.setOnClickListener(new DoneClickListener(this, activity));
+        doneButton.setOnClickListener(new SoftKeyboardClickListener(this, activity));
         layout.addView(doneButton);
     }
 
@@ -72,7 +72,7 @@ class GLLiveActivity$SoftKeyboard {
             inputName = name;
             editText.setHint(hintText);
             editText.setText(initialText);
-            GLLiveActivity.mThis.runOnUiThread(new KeyboardFocusRunnable(this));
+            GLLiveActivity.mThis.runOnUiThread(new HeaderLayoutRunnable(this));
         }
     }
 }

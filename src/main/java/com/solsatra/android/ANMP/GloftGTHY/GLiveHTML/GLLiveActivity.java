@@ -68,7 +68,7 @@ public class GLLiveActivity extends Activity {
     static int[] TXT_GLIVE_RETRY;
 
     static GLLiveActivity mThis;
-    static GLiveView mView;
+    static BackKeyLayout mView;
     static WebView mWebView = null;
     static int SCR_W;
 
@@ -184,7 +184,7 @@ public class GLLiveActivity extends Activity {
 
     final void startLoadThread()
     {
-        (new Thread(new LoadTask(this))).start();
+        (new Thread(new LiveConfigLoader(this))).start();
     }
 
     /* Builds the GLive URL from language, device, login and popup options and loads it on the UI thread */
@@ -288,15 +288,15 @@ public class GLLiveActivity extends Activity {
 
         K_LINK_GLIVE = (K_LINK_GLIVE.replaceAll(" ", ""));
 
-        mThis.runOnUiThread(new LoadRunnable(this));
+        mThis.runOnUiThread(new LiveWebViewSetup(this));
     }
 
     void exitOrConfirm(boolean needConfirm) {
     	if (needConfirm) {
-            ExitListener listener = new ExitListener(this);
+            ExitDialogClickListener listener = new ExitDialogClickListener(this);
 
             try {
-                AlertDialog alert = new AlertDialog.Builder(this).setNegativeButton(getString(TXT_GLIVE_NO[currentLanguage]), listener).setPositiveButton(getString(TXT_GLIVE_YES[currentLanguage]), listener).setTitle("Arcade LIVE!").setMessage(getPackageName().equals(liveHtmlPackage) ? getString(TXT_GLIVE_EXIT_CONFIRM[currentLanguage]) : getString(TXT_GLIVE_B2G_CONFIRM[currentLanguage])).setOnCancelListener(new ExitCancelListener(this)).setOnKeyListener(new ExitKeyListener(this)).create();
+                AlertDialog alert = new AlertDialog.Builder(this).setNegativeButton(getString(TXT_GLIVE_NO[currentLanguage]), listener).setPositiveButton(getString(TXT_GLIVE_YES[currentLanguage]), listener).setTitle("Arcade LIVE!").setMessage(getPackageName().equals(liveHtmlPackage) ? getString(TXT_GLIVE_EXIT_CONFIRM[currentLanguage]) : getString(TXT_GLIVE_B2G_CONFIRM[currentLanguage])).setOnCancelListener(new ExitDialogCancelListener(this)).setOnKeyListener(new MenuKeyListener(this)).create();
                 alert.setCanceledOnTouchOutside(false);
                 alert.show();
             } catch (Exception e) {
@@ -333,8 +333,8 @@ public class GLLiveActivity extends Activity {
             startActivity(launchIntent);
         } catch (Exception e) {
             if (!installPackage.equals("")) {
-                InstallListener listener = new InstallListener(this);
-                AlertDialog alert = new AlertDialog.Builder(this).setNegativeButton(getString(TXT_GLIVE_NO[currentLanguage]), listener).setPositiveButton(getString(TXT_GLIVE_YES[currentLanguage]), listener).setTitle("Arcade LIVE!").setMessage(getString((TXT_GLIVE_INSTALL_GAME[currentLanguage]))).setOnKeyListener(new InstallKeyListener(this)).show();
+                GameJumpDialogListener listener = new GameJumpDialogListener(this);
+                AlertDialog alert = new AlertDialog.Builder(this).setNegativeButton(getString(TXT_GLIVE_NO[currentLanguage]), listener).setPositiveButton(getString(TXT_GLIVE_YES[currentLanguage]), listener).setTitle("Arcade LIVE!").setMessage(getString((TXT_GLIVE_INSTALL_GAME[currentLanguage]))).setOnKeyListener(new MenuKeyListener(this)).show();
             }
         }
     }
@@ -524,7 +524,7 @@ public class GLLiveActivity extends Activity {
     }
 
     public static void popupTrophy(Activity activity, RelativeLayout mainlayout, int trophyid, GLLiveActivity$NotifyTrophyInterface resultCallback) {
-        Thread trophyPopup = new Thread(new TrophyPopupTask(activity, trophyid, mainlayout, resultCallback));
+        Thread trophyPopup = new Thread(new TrophyNotifyTask(activity, trophyid, mainlayout, resultCallback));
         trophyPopup.start();
     }
 
@@ -665,7 +665,7 @@ public class GLLiveActivity extends Activity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         headerHeight = (int) (60F * getResources().getDisplayMetrics().density);
-        mView = new GLiveView(this, this);
+        mView = new BackKeyLayout(this, this);
         mView.setBackgroundResource(R.drawable.gl_background);
 
         popupController = new PopupController(this, (byte)0);

@@ -18,6 +18,6 @@ final class GameJumpDialogListener implements DialogInterface.OnClickListener {
 				dialog.dismiss();
 			} catch (Exception e) {
 			}
-		this.activity.jumpGameId = "";
+		this.activity.installPackage = "";
 	}
 }

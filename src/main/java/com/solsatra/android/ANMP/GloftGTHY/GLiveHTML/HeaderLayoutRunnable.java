@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 final class HeaderLayoutRunnable implements Runnable {
-	final GLLiveActivity.SoftKeyboard keyboard;
+	final GLLiveActivity$SoftKeyboard keyboard;
 
-	HeaderLayoutRunnable(GLLiveActivity.SoftKeyboard softKeyboard) {
+	HeaderLayoutRunnable(GLLiveActivity$SoftKeyboard softKeyboard) {
 		this.keyboard = softKeyboard;
 	}
 
 	@Override
 	public final void run() {
-		this.keyboard.keyboardView.setVisibility(View.INVISIBLE);
+		this.keyboard.layout.setVisibility(View.INVISIBLE);
 		int W_FRAGMENT = (int) (100.0F * GLLiveActivity.mThis.getResources()
 				.getDisplayMetrics().density);
 		RelativeLayout.LayoutParams rule = new RelativeLayout.LayoutParams(
@@ -20,17 +20,17 @@ final class HeaderLayoutRunnable implements Runnable {
 				GLLiveActivity.headerHeight);
 		rule.addRule(9);
 		rule.addRule(15);
-		this.keyboard.inputView.setLayoutParams(rule);
+		this.keyboard.editText.setLayoutParams(rule);
 		rule = new RelativeLayout.LayoutParams(W_FRAGMENT,
 				GLLiveActivity.headerHeight);
 		rule.addRule(11);
 		rule.addRule(15);
-		this.keyboard.buttonView.setLayoutParams(rule);
+		this.keyboard.doneButton.setLayoutParams(rule);
 		rule = new RelativeLayout.LayoutParams(GLLiveActivity.SCR_W,
 				GLLiveActivity.headerHeight);
 		rule.addRule(10);
 		rule.addRule(14);
-		this.keyboard.rootLayout.addView(this.keyboard.keyboardView, rule);
+		this.keyboard.view.addView(this.keyboard.layout, rule);
 		new Thread(new DelayedUiRunnable(this)).start();
 	}
 }

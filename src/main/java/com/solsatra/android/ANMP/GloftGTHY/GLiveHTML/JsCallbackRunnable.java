@@ -1,12 +1,12 @@
 package com.solsatra.android.ANMP.GloftGTHY.GLiveHTML;
 
 final class JsCallbackRunnable implements Runnable {
-	final GLLiveActivity.GLiveJavascriptInterface javascriptInterface;
+	final GLLiveActivity$GLiveJavascriptInterface javascriptInterface;
 	final String firstArg;
 	final String secondArg;
 	final String thirdArg;
 
-	JsCallbackRunnable(GLLiveActivity.GLiveJavascriptInterface javascriptInterface, String firstArg, String secondArg, String thirdArg) {
+	JsCallbackRunnable(GLLiveActivity$GLiveJavascriptInterface javascriptInterface, String firstArg, String secondArg, String thirdArg) {
 		this.javascriptInterface = javascriptInterface;
 		this.firstArg = firstArg;
 		this.secondArg = secondArg;
@@ -15,6 +15,6 @@ final class JsCallbackRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		javascriptInterface.activity.softKeyboard.open(this.firstArg, this.secondArg, this.thirdArg);
+		javascriptInterface.activity.softKeyboard.show(this.firstArg, this.secondArg, this.thirdArg);
 	}
 }

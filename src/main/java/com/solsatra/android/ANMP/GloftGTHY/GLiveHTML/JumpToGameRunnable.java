@@ -11,6 +11,6 @@ final class JumpToGameRunnable implements Runnable {
 	public final void run() {
 		if (GLLiveActivity.mWebView != null)
 			GLLiveActivity.mWebView.loadUrl("javascript:jumpToGame("
-					+ this.listener.activity.jumpGameId + ")");
+					+ this.listener.activity.installPackage + ")");
 	}
 }

@@ -74,24 +74,24 @@ final class LiveConfigLoader implements Runnable {
 				}
 		}
 		if ((W_LANDSCAPE != 0) && (W_PORTRAIT != 0)) {
-			  this.activity.orientationMode=2;
+			  this.activity.popupState=2;
 			this.activity.setRequestedOrientation(4);
 		} else if ((W_LANDSCAPE == 0) && (W_PORTRAIT != 0)) {
-			  this.activity.orientationMode=1;
+			  this.activity.popupState=1;
 			this.activity.setRequestedOrientation(1);
 		} else if ((W_LANDSCAPE != 0) && (W_PORTRAIT == 0)) {
-			  this.activity.orientationMode=0;
+			  this.activity.popupState=0;
 			if (Build.VERSION.SDK_INT >= 9)
 				this.activity.setRequestedOrientation(6);
 			else
 				this.activity.setRequestedOrientation(0);
 		} else {
-			  this.activity.orientationMode=0;
+			  this.activity.popupState=0;
 			if (Build.VERSION.SDK_INT >= 9)
 				this.activity.setRequestedOrientation(6);
 			else
 				this.activity.setRequestedOrientation(0);
 		}
-		int orientation = this.activity.orientationMode;
+		int orientation = this.activity.popupState;
 	}
 }

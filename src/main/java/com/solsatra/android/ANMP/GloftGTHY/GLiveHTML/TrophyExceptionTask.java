@@ -11,7 +11,7 @@ final class TrophyExceptionTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.task.listener.onTrophyNotifyFailed(this.task.trophyId, this.task.trophyParams,
+		this.task.listener.onTrophyNotifyFailed(this.task.activity, this.task.trophyId,
 				"Error: Unexpected exception occured( " + this.exception.getMessage() + " )");
 	}
 }

@@ -10,8 +10,8 @@ final class TrophyHeaderErrorTask implements Runnable {
 	@Override
 	public final void run() {
 		this.task.listener.onTrophyNotifyFailed(
+				this.task.activity,
 				this.task.trophyId,
-				this.task.trophyParams,
 				"Error parsing response: header, icon or message missing");
 	}
 }

@@ -9,7 +9,7 @@ final class TrophyNullResponseTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.task.listener.onTrophyNotifyFailed(this.task.trophyId, this.task.trophyParams,
+		this.task.listener.onTrophyNotifyFailed(this.task.activity, this.task.trophyId,
 				"Error: response \"0\" or null");
 	}
 }

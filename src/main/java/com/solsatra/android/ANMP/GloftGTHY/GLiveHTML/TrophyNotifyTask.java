@@ -1,0 +1,67 @@
+package com.solsatra.android.ANMP.GloftGTHY.GLiveHTML;
+
+import android.app.Activity;
+import android.os.Build;
+import android.widget.RelativeLayout;
+
+import com.solsatra.android.ANMP.GloftGTHY.GLUtils.Device;
+import com.solsatra.android.ANMP.GloftGTHY.GLUtils.Encrypter;
+
+import java.util.Locale;
+
+/* Asks the portal to unlock a trophy; the answer has the lines "header:<url>", "icon:<url>" and "message:<text>", or "0" */
+final class TrophyNotifyTask implements Runnable {
+	final Activity activity;
+	final int trophyId;
+	final RelativeLayout mainlayout;
+	final GLLiveActivity$NotifyTrophyInterface listener;
+
+	TrophyNotifyTask(Activity activity, int trophyId, RelativeLayout mainlayout, GLLiveActivity$NotifyTrophyInterface listener) {
+		this.activity = activity;
+		this.trophyId = trophyId;
+		this.mainlayout = mainlayout;
+		this.listener = listener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			String response = GLLiveActivity.getHttpResponse(GLLiveActivity.K_LINK_POPUP_TROPHY
+					.replace("NUMTROPHY", String.valueOf(trophyId))
+					.replace("UDID", Encrypter.crypt(Device.getDeviceId()))
+					.replace("LANG", Locale.getDefault().getLanguage().toUpperCase())
+					.replace("DEVICE_ANDROID", Build.MANUFACTURER + "_" + Build.MODEL)
+					.replace("FIRMWARE_ANDROID", Build.VERSION.RELEASE)
+					.replace("GGI_GAME", GLLiveActivity.GGI_Game)
+					.replace("GAMEVERSION", GLLiveActivity.GameVersion)
+					.replace("_USER_", Encrypter.crypt(GLLiveActivity.getUsername()))
+					.replace("_PASS_", Encrypter.crypt(GLLiveActivity.getPassword()))
+					.replaceAll(" ", ""));
+			if (response == null || response.trim().equals("0")) {
+				activity.runOnUiThread(new TrophyNullResponseTask(this));
+				return;
+			}
+			String header = null;
+			String icon = null;
+			String message = null;
+			String[] lines = response.split("\n");
+			for (int i = 0; i < lines.length; i++) {
+				if (lines[i].startsWith("header:"))
+					header = lines[i].substring("header:".length());
+				else if (lines[i].startsWith("icon:"))
+					icon = lines[i].substring("icon:".length());
+				else if (lines[i].startsWith("message:"))
+					message = lines[i].substring("message:".length());
+			}
+			if (header == null || icon == null || message == null) {
+				activity.runOnUiThread(new TrophyHeaderErrorTask(this));
+				return;
+			}
+			GLLiveActivity.messageQueueThread.addMessage(activity, mainlayout, message, true,
+					GLLiveActivity.fetchImage(icon), GLLiveActivity.fetchImage(header));
+			listener.onTrophyNotifySuccess(activity, trophyId);
+		} catch (Exception e) {
+			activity.runOnUiThread(new TrophyExceptionTask(this, e));
+		}
+	}
+}

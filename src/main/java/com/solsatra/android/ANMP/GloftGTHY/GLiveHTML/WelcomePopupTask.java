@@ -1,0 +1,39 @@
+package com.solsatra.android.ANMP.GloftGTHY.GLiveHTML;
+
+import android.app.Activity;
+import android.widget.RelativeLayout;
+
+import com.solsatra.android.ANMP.GloftGTHY.GLUtils.Device;
+import com.solsatra.android.ANMP.GloftGTHY.GLUtils.Encrypter;
+
+import java.util.Locale;
+
+/* Checks the stored login with the portal; it answers the welcome message, or "0" when the login fails */
+final class WelcomePopupTask implements Runnable {
+	final Activity activity;
+	final RelativeLayout mainlayout;
+
+	WelcomePopupTask(Activity activity, RelativeLayout mainlayout) {
+		this.activity = activity;
+		this.mainlayout = mainlayout;
+	}
+
+	@Override
+	public final void run() {
+		String response = GLLiveActivity.getHttpResponse(GLLiveActivity.K_LINK_CHECKLOGIN
+				.replace("UDID", Encrypter.crypt(Device.getDeviceId()))
+				.replace("LANG", Locale.getDefault().getLanguage().toUpperCase())
+				.replace("_USER_", Encrypter.crypt(GLLiveActivity.getUsername()))
+				.replace("_PASS_", Encrypter.crypt(GLLiveActivity.getPassword()))
+				.replace("GGI_GAME", GLLiveActivity.GGI_Game)
+				.replaceAll(" ", ""));
+		if (response == null || response.trim().equals("0"))
+			return;
+		if (GLLiveActivity.mGLIcon == null)
+			GLLiveActivity.mGLIcon = GLLiveActivity.readFromCache("GLIcon.png");
+		if (GLLiveActivity.mGLHeader == null)
+			GLLiveActivity.mGLHeader = GLLiveActivity.readFromCache("GLHeader.png");
+		GLLiveActivity.messageQueueThread.addMessage(activity, mainlayout, response.trim(), false,
+				GLLiveActivity.mGLIcon, GLLiveActivity.mGLHeader);
+	}
+}
