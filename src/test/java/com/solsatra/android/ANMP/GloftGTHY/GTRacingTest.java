@@ -20,6 +20,8 @@ import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 
 import com.solsatra.android.ANMP.GloftGTHY.GLUtils.SUtils;
+import com.solsatra.android.ANMP.GloftGTHY.glsociallib.facebook.Facebook;
+import com.solsatra.android.ANMP.GloftGTHY.glsociallib.facebook.FacebookAndroidGLSocialLib;
 import com.solsatra.android.ANMP.GloftGTHY.installer.GameInstaller;
 
 import java.io.File;
@@ -190,6 +192,10 @@ public class GTRacingTest {
 		GTRacing.TrackAndroidHits(3);
 		assertTrue(StubServer.requests().toString(), StubServer.requests().get(0).startsWith(
 				"GET redirect.example /redir/?from=GTHY&op=ANMP&t=facebook&game=GTHY&udid=DEVICE_EMU_001&d="));
+		GTRacing.TrackAndroidHits(1);
+		for (int i = 0; i < 200 && StubServer.requests().size() < 2; i++)
+			Thread.sleep(10);
+		assertTrue(StubServer.requests().get(1).startsWith("GET redirect.example /redir/?from=GTHY&op=ANMP&t=launch&udid="));
 
 		game.openCustomerCare();
 		assertTrue(shadowOf(app).getNextStartedActivity().getDataString()
@@ -217,6 +223,19 @@ public class GTRacingTest {
 		assertTrue(GTRacing.getSDFolder().endsWith("/"));
 		assertEquals("", GTRacing.getPathData());
 		assertEquals("DEVICE_EMU_001", GTRacing.getIMEI());
+	}
+
+	@Test
+	public void facebookDialogHidesWithTheGameAndComesBack() throws Exception {
+		ActivityController<GTRacing> controller = startGame();
+		FacebookAndroidGLSocialLib.Login();
+		assertTrue(Facebook.s_fbDialog.isShowing());
+		controller.pause();
+		assertFalse(Facebook.s_fbDialog.isShowing());
+		assertTrue(Facebook.s_isShowing);
+		GTRacing.mGLView.onWindowFocusChanged(true);
+		assertTrue(Facebook.s_fbDialog.isShowing());
+		Facebook.s_fbDialog.dismiss();
 	}
 
 	@Test
