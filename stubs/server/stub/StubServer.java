@@ -31,6 +31,8 @@ public final class StubServer {
 	private static final List<String> REQUESTS = Collections.synchronizedList(new ArrayList<String>());
 	private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
 	private static boolean started;
+	/** While true the server is as good as stopped: each connection is closed unanswered. */
+	public static volatile boolean down;
 
 	private StubServer() {
 	}
@@ -85,6 +87,9 @@ public final class StubServer {
 
 	private static void serve(Socket socket) {
 		try (Socket s = socket) {
+			if (down) {
+				return;
+			}
 			InputStream in = s.getInputStream();
 			String[] requestLine = readLine(in).split(" ");
 			if (requestLine[0].isEmpty()) {
@@ -117,6 +122,10 @@ public final class StubServer {
 				path += "index";
 			}
 			File file = new File(System.getProperty("stub.data", "stubs/data"), host + path);
+			if (!file.isFile()) {
+				// a host's "default" file answers every path it has no file for
+				file = new File(System.getProperty("stub.data", "stubs/data"), host + "/default");
+			}
 			OutputStream out = s.getOutputStream();
 			if (!file.isFile()) {
 				answer(out, method, "404 Not Found", "text/plain", "not found".getBytes(StandardCharsets.UTF_8), "");

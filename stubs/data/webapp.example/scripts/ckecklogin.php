@@ -1,1 +1,1 @@
-Welcome back, player!
+1

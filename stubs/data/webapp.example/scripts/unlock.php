@@ -1,3 +1,1 @@
-header:http://webapp.example/images/header.png
-icon:http://webapp.example/images/icon.png
-message:Trophy unlocked: First Win
+{"header":"http://webapp.example/images/header.png","icon":"http://webapp.example/images/icon.png","message":"Trophy unlocked: First Win"}

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -15,12 +16,15 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
+import com.solsatra.android.ANMP.GloftGTHY.GLUtils.Device;
+
 /**
  * Shows the in-game promotions page in a WebView with a close button.
  */
 public class IGPFreemiumActivity extends Activity
 {
-	static final String	K_IGP_URL = "http://ingameads.example/redir/ingameads.php?from=GTHY&op=ANMP&lg=LANG&ver=1.0.0";
+	// The promotions page: game code, language, device, firmware and device id are filled in.
+	static final String	K_IGP_TEMPLATE = "http://ingameads.example/igp/?from=FROMGAME&lg=LANG&d=DEVICE_ANDROID&f=FIRMWARE_ANDROID&udid=UDIDPHONE";
 	static final String	K_GAMEINFORMATIONS_PAGE = "http://ingameads.example/igp/gameinformations.php";
 	static final String	K_GETIT_PAGE = "http://ingameads.example/igp/getit.php";
 	// The page asks to close the promotions through this link.
@@ -51,7 +55,7 @@ public class IGPFreemiumActivity extends Activity
 
 		final Intent intent = this.getIntent();
 
-		currentLanguage = Math.max(0, Math.min(intent.getIntExtra("language", 0), TXT_LOADING.length - 1));
+		currentLanguage = intent.getIntExtra("language", 0);
 		this.setRequestedOrientation(intent.getBooleanExtra("isPortrait", false) ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		gIsRunning = true;
 
@@ -68,7 +72,6 @@ public class IGPFreemiumActivity extends Activity
 		buttonParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		buttonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		closeButton.setImageResource(R.drawable.close_but);
-		closeButton.setContentDescription("Close");
 		closeButton.setOnTouchListener(new MenuButtonTouchListener(this));
 		layout.addView(closeButton, buttonParams);
 
@@ -77,7 +80,11 @@ public class IGPFreemiumActivity extends Activity
 		this.phoneStateListener = new FreemiumPhoneStateListener(this);
 		((TelephonyManager)this.getSystemService(Context.TELEPHONY_SERVICE)).listen(this.phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
-		mWebView.loadUrl(K_IGP_URL.replace("LANG", TXT_LANGUAGES[currentLanguage]));
+		mWebView.loadUrl(K_IGP_TEMPLATE.replace("FROMGAME", "GTHY")
+				.replace("LANG", TXT_LANGUAGES[currentLanguage])
+				.replace("DEVICE_ANDROID", Build.MANUFACTURER + "_" + Build.MODEL)
+				.replace("FIRMWARE_ANDROID", Build.VERSION.RELEASE)
+				.replace("UDIDPHONE", Device.getDeviceId()));
 	}
 
 	@Override
@@ -109,13 +116,13 @@ public class IGPFreemiumActivity extends Activity
 	}
 
 	/**
-	 * Returns from a game's information page to the list, otherwise closes the promotions.
+	 * Returns from a game's information page to the list, otherwise closes the promotions and
+	 * returns to the game beneath.
 	 */
 	final void goBack()
 	{
-		if (bHasGoBack && mWebView.canGoBack())
+		if (bHasGoBack)
 		{
-			bHasGoBack = false;
 			mWebView.goBack();
 		}
 		else
@@ -127,22 +134,14 @@ public class IGPFreemiumActivity extends Activity
 
 	final void openMarketUrl(final String url)
 	{
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-
-		// Without a market application the store's web page is opened instead.
-		if (this.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() == 0)
-		{
-			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.replace("market://", "http://play.google.com/store/apps/")));
-		}
-
-		this.startActivity(intent);
+		this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 
 	final void openYoutubeUrl(final String url)
 	{
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
-		// Without a YouTube application the video's web page is opened instead.
+		// Without a YouTube application the video's web page is opened instead, as GLLiveActivity.openYoutube does.
 		if (this.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() == 0)
 		{
 			intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + url.replace("vnd.youtube:", "")));

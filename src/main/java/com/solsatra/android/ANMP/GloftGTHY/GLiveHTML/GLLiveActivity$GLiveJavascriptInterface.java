@@ -1,7 +1,6 @@
 package com.solsatra.android.ANMP.GloftGTHY.GLiveHTML;
 
 import android.content.SharedPreferences;
-import android.webkit.JavascriptInterface;
 
 import com.solsatra.android.ANMP.GloftGTHY.GLUtils.Encrypter;
 
@@ -20,13 +19,11 @@ final class GLLiveActivity$GLiveJavascriptInterface
         this(liveActivity);
     }
 
-    @JavascriptInterface
     public final void ShowKeyboard(String cancelButton, String text, String hint)
     {
         GLLiveActivity.mThis.runOnUiThread(new JsCallbackRunnable(this,cancelButton,text,hint));
     }
 
-    @JavascriptInterface
     public final void getLoginPage(String logout)
     {
         if(logout.equals("yes")){
@@ -38,7 +35,6 @@ final class GLLiveActivity$GLiveJavascriptInterface
         }
     }
 
-    @JavascriptInterface
     public final void getPassword(String pass)
     {
         GLLiveActivity.Password = pass;
@@ -51,19 +47,16 @@ final class GLLiveActivity$GLiveJavascriptInterface
         }
     }
 
-    @JavascriptInterface
     public final void getQuickLogin(String msg)
     {
         if(msg.equals("yes"))
             activity.exitOrConfirm(false);
     }
 
-    @JavascriptInterface
     public final void getUserId(String userId){
     	GLLiveActivity.UserId = userId;
     }
 
-    @JavascriptInterface
     public final void getUserName(String userName){
     	GLLiveActivity.UserName = userName.toLowerCase();
         if(!GLLiveActivity.UserName.equals("")){
@@ -74,7 +67,6 @@ final class GLLiveActivity$GLiveJavascriptInterface
         }
     }
 
-    @JavascriptInterface
     public final void showPopupMessage(String msg, boolean isTrophy)
     {
         if(GLLiveActivity.mGLIcon == null)

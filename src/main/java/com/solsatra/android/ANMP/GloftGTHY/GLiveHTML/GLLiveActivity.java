@@ -147,6 +147,7 @@ public class GLLiveActivity extends Activity {
     private Display display;
     GLLiveActivity$SoftKeyboard softKeyboard;
     PopupController popupController;
+    GLiveWebViewClient webViewClient;
     private String liveHtmlPackage;
     String installPackage;
     String unusedText;
@@ -669,6 +670,7 @@ public class GLLiveActivity extends Activity {
         mView.setBackgroundResource(R.drawable.gl_background);
 
         popupController = new PopupController(this, (byte)0);
+        webViewClient = new GLiveWebViewClient(this);
         setContentView(mView);
         softKeyboard = new GLLiveActivity$SoftKeyboard(this, mThis, mView);
 

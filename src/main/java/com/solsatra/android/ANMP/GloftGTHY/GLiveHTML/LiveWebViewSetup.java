@@ -27,7 +27,7 @@ final class LiveWebViewSetup implements Runnable {
 		GLLiveActivity.mWebView.setVerticalScrollBarEnabled(false);
 		GLLiveActivity.mWebView.setHorizontalScrollBarEnabled(false);
 		GLLiveActivity.mWebView.setFocusable(true);
-		GLLiveActivity.mWebView.setWebViewClient(this.activity.popupController);
+		GLLiveActivity.mWebView.setWebViewClient(this.activity.webViewClient);
 		GLLiveActivity.mWebView.addJavascriptInterface(
 				new GLLiveActivity$GLiveJavascriptInterface(this.activity, (byte) 0), "GLIVE");
 		GLLiveActivity.mWebView.setWebChromeClient(new WebChromeClient());
@@ -42,6 +42,6 @@ final class LiveWebViewSetup implements Runnable {
 		rule.addRule(13);
 		GLLiveActivity.mView.addView(GLLiveActivity.mWebView, rule);
 		GLLiveActivity.mWebView.loadUrl(GLLiveActivity.K_LINK_GLIVE);
-		this.activity.popupController.startLoading();
+		this.activity.webViewClient.startLoading();
 	}
 }

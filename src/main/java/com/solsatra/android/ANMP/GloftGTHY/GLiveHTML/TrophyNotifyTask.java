@@ -9,7 +9,9 @@ import com.solsatra.android.ANMP.GloftGTHY.GLUtils.Encrypter;
 
 import java.util.Locale;
 
-/* Asks the portal to unlock a trophy; the answer has the lines "header:<url>", "icon:<url>" and "message:<text>", or "0" */
+import org.json.JSONObject;
+
+/* Asks the portal to unlock a trophy; it answers {"header":"<image address>","icon":"<image address>","message":"<text>"}, or "0" */
 final class TrophyNotifyTask implements Runnable {
 	final Activity activity;
 	final int trophyId;
@@ -41,25 +43,14 @@ final class TrophyNotifyTask implements Runnable {
 				activity.runOnUiThread(new TrophyNullResponseTask(this));
 				return;
 			}
-			String header = null;
-			String icon = null;
-			String message = null;
-			String[] lines = response.split("\n");
-			for (int i = 0; i < lines.length; i++) {
-				if (lines[i].startsWith("header:"))
-					header = lines[i].substring("header:".length());
-				else if (lines[i].startsWith("icon:"))
-					icon = lines[i].substring("icon:".length());
-				else if (lines[i].startsWith("message:"))
-					message = lines[i].substring("message:".length());
-			}
-			if (header == null || icon == null || message == null) {
+			JSONObject reply = new JSONObject(response);
+			if (!reply.has("header") || !reply.has("icon") || !reply.has("message")) {
 				activity.runOnUiThread(new TrophyHeaderErrorTask(this));
 				return;
 			}
-			GLLiveActivity.messageQueueThread.addMessage(activity, mainlayout, message, true,
-					GLLiveActivity.fetchImage(icon), GLLiveActivity.fetchImage(header));
-			listener.onTrophyNotifySuccess(activity, trophyId);
+			GLLiveActivity.messageQueueThread.addMessage(activity, mainlayout, reply.getString("message"), true,
+					GLLiveActivity.fetchImage(reply.getString("icon")), GLLiveActivity.fetchImage(reply.getString("header")));
+			activity.runOnUiThread(new TrophySuccessTask(this));
 		} catch (Exception e) {
 			activity.runOnUiThread(new TrophyExceptionTask(this, e));
 		}

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -17,19 +16,23 @@ import com.solsatra.android.ANMP.GloftGTHY.R;
 import com.solsatra.android.ANMP.GloftGTHY.installer.utils.DownloadItem;
 import com.solsatra.android.ANMP.GloftGTHY.installer.utils.Downloader;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Vector;
 
 /**
- * Checks the game's files listed in res/raw/data ("name size" per line, in the order they are
- * packed in the content server's data.bin), downloads the missing ones, then starts the game.
+ * Checks the game's data files in the data folder against the content server's list
+ * ("<address>files": "name size" per line, in the order they are packed in "<address>data.bin",
+ * the address being res/raw/gi_settings), downloads the missing ones once the user agrees, then
+ * starts the game.
  */
 public class GameInstaller extends Activity
 {
 	public static boolean sbStarted = false;
 	public static final String mPreferencesName = "GTRacingPrefs";
-
-	static final String DATA_URL = "http://content.example/GTHY/data.bin";
 
 	private static final Vector<Integer> sErrorNumbers = new Vector<Integer>();
 
@@ -44,49 +47,45 @@ public class GameInstaller extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		mSavePath = getExternalFilesDir(null).getPath();
-		// GTRacing.getSDFolder and Device read the game's folder from this preference.
-		getSharedPreferences(mPreferencesName, MODE_PRIVATE).edit().putString("SDFolder", mSavePath).commit();
-
+		// GTRacing.onCreate reads the data folder (setupPaths) before it sets the context itself.
 		SUtils.setContext(this);
-		String[] lines = SUtils.ReadFile(R.raw.data).split("\n");
-		int offset = 0;
-		for (int i = 0; i < lines.length; i++)
-		{
-			String[] line = lines[i].trim().split(" ");
-			int size = Integer.parseInt(line[1]);
-			mItems.add(new DownloadItem(i, line[0], offset, size));
-			offset += size;
-		}
+		mAddress = SUtils.ReadFile(R.raw.gi_settings).trim();
+		mSavePath = GTRacing.getSDFolder();
 
-		Vector<DownloadItem> missing = getMissingItems();
-		if (missing.size() == 0)
-		{
-			startGame();
-			return;
-		}
-
-		LinearLayout layout = new LinearLayout(this);
-		layout.setOrientation(LinearLayout.VERTICAL);
-		mText = new TextView(this);
-		mProgress = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
-		mProgress.setMax(100);
-		mRetry = new Button(this);
-		mRetry.setText(R.string.RETRY_CONNECTION);
-		mRetry.setVisibility(View.GONE);
-		mRetry.setOnClickListener(new View.OnClickListener()
+		setContentView(R.layout.gi_main);
+		mText = (TextView) findViewById(R.id.data_downloader_main_text);
+		mProgress = (ProgressBar) findViewById(R.id.data_downloader_progress_bar);
+		mProgressText = (TextView) findViewById(R.id.data_downloader_progress_text);
+		mYes = (Button) findViewById(R.id.data_downloader_yes);
+		mNo = (Button) findViewById(R.id.data_downloader_no);
+		mCancel = (Button) findViewById(R.id.data_downloader_cancel);
+		mYes.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View view)
 			{
-				mRetry.setVisibility(View.GONE);
-				download(getMissingItems());
+				if (mItems == null)
+					readList();
+				else
+					download(getMissingItems());
 			}
 		});
-		layout.addView(mText);
-		layout.addView(mProgress);
-		layout.addView(mRetry);
-		setContentView(layout);
-		download(missing);
+		mNo.setOnClickListener(new View.OnClickListener()
+		{
+			public void onClick(View view)
+			{
+				finish();
+			}
+		});
+		mCancel.setOnClickListener(new View.OnClickListener()
+		{
+			public void onClick(View view)
+			{
+				if (mDownloader != null)
+					mDownloader.cancelSections();
+				finish();
+			}
+		});
+		readList();
 	}
 
 	@Override
@@ -96,6 +95,62 @@ public class GameInstaller extends Activity
 		if (mDownloader != null)
 			mDownloader.cancelSections();
 		super.onDestroy();
+	}
+
+	/** Fetches the list off the main thread, then starts the game or asks to download. */
+	private void readList()
+	{
+		sErrorNumbers.clear();
+		show("", false, false);
+		new Thread()
+		{
+			public void run()
+			{
+				Vector<DownloadItem> items = null;
+				try
+				{
+					HttpURLConnection connection = (HttpURLConnection) new URL(mAddress + "files").openConnection();
+					InputStream in = connection.getInputStream();
+					ByteArrayOutputStream list = new ByteArrayOutputStream();
+					byte[] buffer = new byte[4096];
+					for (int read = in.read(buffer); read >= 0; read = in.read(buffer))
+						list.write(buffer, 0, read);
+					in.close();
+					connection.disconnect();
+					String[] lines = list.toString("UTF-8").trim().split("\n");
+					items = new Vector<DownloadItem>();
+					int offset = 0;
+					for (int i = 0; i < lines.length; i++)
+					{
+						String[] line = lines[i].trim().split(" ");
+						int size = Integer.parseInt(line[1]);
+						items.add(new DownloadItem(i, line[0], offset, size));
+						offset += size;
+					}
+				}
+				catch (Exception ex)
+				{
+					items = null;
+				}
+				final Vector<DownloadItem> read = items;
+				mHandler.post(new Runnable()
+				{
+					public void run()
+					{
+						mItems = read;
+						if (mItems == null)
+							showError(R.string.NO_INTERNET_CONNECTION_FOUND);
+						else if (getMissingItems().size() == 0)
+							startGame();
+						else
+						{
+							show(getString(R.string.DOWNLOAD_FILES_QUESTION), false, false);
+							showButtons(R.string.YES, R.string.NO);
+						}
+					}
+				});
+			}
+		}.start();
 	}
 
 	private Vector<DownloadItem> getMissingItems()
@@ -116,8 +171,10 @@ public class GameInstaller extends Activity
 		mTotalSize = 0;
 		for (int i = 0; i < missing.size(); i++)
 			mTotalSize += missing.get(i).getSize();
-		mProgress.setProgress(0);
-		mText.setText(getString(R.string.DOWNLOADING) + " 0%");
+		mProgress.setMax((int) mTotalSize);
+		showProgress(0);
+		show(getString(R.string.DOWNLOADING), true, true);
+		new File(mSavePath).mkdirs();
 		// Making the sections resolves the pack's URL over the network, which Android refuses on
 		// the main thread; the polling starts once the sections run.
 		new Thread()
@@ -125,7 +182,7 @@ public class GameInstaller extends Activity
 			public void run()
 			{
 				if (mDownloader == null)
-					mDownloader = new Downloader(DATA_URL, mSavePath, missing, 1, mTotalSize);
+					mDownloader = new Downloader(mAddress + "data.bin", mSavePath, missing, 1, mTotalSize);
 				else
 					mDownloader.restart(missing);
 				mDownloader.startDownloads();
@@ -138,10 +195,16 @@ public class GameInstaller extends Activity
 	{
 		public void run()
 		{
+			// Cancel or No may have ended the screen while the sections were being made.
+			if (isFinishing())
+			{
+				mDownloader.cancelSections();
+				return;
+			}
 			mDownloader.updateProgress();
 			if (mDownloader.failed)
 			{
-				showError();
+				showError(R.string.DOWNLOAD_FAIL);
 			}
 			else if (mDownloader.finished)
 			{
@@ -152,23 +215,50 @@ public class GameInstaller extends Activity
 				else
 				{
 					addErrorNumber(556);
-					showError();
+					showError(R.string.DOWNLOAD_FAIL);
 				}
 			}
 			else
 			{
-				int percent = (int) (mDownloader.getDownloadedBytes() * 100 / mTotalSize);
-				mProgress.setProgress(percent);
-				mText.setText(getString(R.string.DOWNLOADING) + " " + percent + "%");
+				showProgress(mDownloader.getDownloadedBytes());
 				mHandler.postDelayed(this, 100);
 			}
 		}
 	};
 
-	private void showError()
+	private void showProgress(long done)
 	{
-		mText.setText(getString(R.string.DOWNLOAD_FAIL) + " " + sErrorNumbers);
-		mRetry.setVisibility(View.VISIBLE);
+		mProgress.setProgress((int) done);
+		mProgressText.setText(done + " / " + mTotalSize);
+	}
+
+	/** Sets the text and shows the progress and cancel views or hides them; hides yes and no. */
+	private void show(String text, boolean progress, boolean cancel)
+	{
+		mText.setText(text);
+		mProgress.setVisibility(progress ? View.VISIBLE : View.GONE);
+		mProgressText.setVisibility(progress ? View.VISIBLE : View.GONE);
+		mCancel.setVisibility(cancel ? View.VISIBLE : View.GONE);
+		mYes.setVisibility(View.GONE);
+		mNo.setVisibility(View.GONE);
+	}
+
+	private void showButtons(int yes, int no)
+	{
+		mYes.setText(yes);
+		mNo.setText(no);
+		mYes.setVisibility(View.VISIBLE);
+		mNo.setVisibility(View.VISIBLE);
+	}
+
+	/** The message, the codes kept since the download started, and retry or exit. */
+	private void showError(int message)
+	{
+		String text = getString(message);
+		for (int i = 0; i < sErrorNumbers.size(); i++)
+			text += " " + sErrorNumbers.get(i);
+		show(text, false, false);
+		showButtons(R.string.RETRY_CONNECTION, R.string.EXIT);
 	}
 
 	private void startGame()
@@ -179,11 +269,15 @@ public class GameInstaller extends Activity
 	}
 
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
-	private final Vector<DownloadItem> mItems = new Vector<DownloadItem>();
+	private Vector<DownloadItem> mItems;
+	private String mAddress;
 	private String mSavePath;
 	private Downloader mDownloader;
 	private long mTotalSize;
-	TextView mText;
-	ProgressBar mProgress;
-	Button mRetry;
+	private TextView mText;
+	private ProgressBar mProgress;
+	private TextView mProgressText;
+	private Button mYes;
+	private Button mNo;
+	private Button mCancel;
 }

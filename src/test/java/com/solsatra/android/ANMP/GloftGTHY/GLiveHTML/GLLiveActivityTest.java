@@ -1,23 +1,35 @@
 package com.solsatra.android.ANMP.GloftGTHY.GLiveHTML;
 
+import static com.solsatra.android.ANMP.GloftGTHY.GLUtils.Encrypter.crypt;
+import static com.solsatra.android.ANMP.GloftGTHY.GLiveHTML.GLLiveActivity.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
-import com.solsatra.android.ANMP.GloftGTHY.GLUtils.Encrypter;
+import com.solsatra.android.ANMP.GloftGTHY.GTRacing;
+import com.solsatra.android.ANMP.GloftGTHY.Phone;
 
-import java.util.concurrent.TimeUnit;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,110 +49,230 @@ public class GLLiveActivityTest {
 	private GLLiveActivity activity;
 
 	@Before
-	public void setUp() {
-		StubServer.start();
-		Context app = RuntimeEnvironment.getApplication();
+	public void openThePortalFromTheGame() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(DEVICE_ID);
-		Intent intent = new Intent(app, GLLiveActivity.class).putExtra("language", 0).putExtra("gginame", "26001")
-				.putExtra("trophies", "3,5");
-		activity = Robolectric.buildActivity(GLLiveActivity.class, intent).setup().get();
-	}
-
-	private static ShadowWebView web() {
-		return shadowOf(GLLiveActivity.mWebView);
+		Phone.startGame();
+		GTRacing.launchGLLive(0);
+		activity = Robolectric.buildActivity(GLLiveActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+		waitFor(() -> activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED); // the settings
 	}
 
 	@Test
-	public void loadsThePortalAndShowsItWhenLoaded() {
+	public void portalLoadsTheBuiltUrlWithTheSettings() throws Exception {
 		String url = web().getLastLoadedUrl();
-		assertTrue(url, url.startsWith("https://webapp.example/glive3d/?udid=" + Encrypter.crypt(DEVICE_ID) + "&lg=EN&"));
-		assertTrue(url, url.contains("&GGI=26001&") && url.contains("&quicklogin=no&trophies=3%2C5&type=GOOGLEMP&enc=1"));
-		assertSame(activity.popupController, web().getWebViewClient());
-		assertTrue(activity.popupController.dialog.isShowing());
+		assertTrue(url, url.startsWith("https://webapp.example/glive3d/?udid=" + crypt(DEVICE_ID) + "&lg=EN&d="));
+		assertTrue(url, url.contains("&GGI=26001&game_ver=1.0.0&") && url.endsWith("&quicklogin=no&trophies=&type=GOOGLEMP&enc=1"));
+		assertSame(activity.webViewClient, web().getWebViewClient());
+		assertEquals(text(TXT_GLIVE_LOADING), shadowOf((ProgressDialog) activity.popupController.dialog).getMessage());
+		assertEquals(View.INVISIBLE, mWebView.getVisibility());
+		activity.webViewClient.onPageFinished(mWebView, url);
+		assertNull(activity.popupController.dialog);
+		assertEquals(View.VISIBLE, mWebView.getVisibility());
 
-		activity.popupController.onPageFinished(GLLiveActivity.mWebView, url);
-		assertFalse(activity.popupController.dialogShowing);
-		assertEquals(View.VISIBLE, GLLiveActivity.mWebView.getVisibility());
+		assertEquals(0, activity.popupState);
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
+		assertTrue(readFromCache("GLIcon.png") != null && readFromCache("GLHeader.png") != null);
 	}
 
 	@Test
-	public void gameLinkOffersToInstallAMissingGame() {
-		WebView view = GLLiveActivity.mWebView;
-		activity.popupController.shouldOverrideUrlLoading(view, "glive://launch?package=com.example.game&id=51234");
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(activity.getString(GLLiveActivity.TXT_GLIVE_INSTALL_GAME[GLLiveActivity.currentLanguage]),
-				shadowOf(dialog).getMessage());
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
-		assertEquals("javascript:jumpToGame(51234)", shadowOf(view).getLastLoadedUrl());
-		assertEquals("", activity.installPackage);
+	public void loadErrorKeepsItsDialogOverTheFinishedPageAndRetries() {
+		WebView view = mWebView;
+		activity.webViewClient.onReceivedError(view, -2, "", web().getLastLoadedUrl());
+		activity.webViewClient.onPageFinished(view, web().getLastLoadedUrl());
+		assertEquals(View.INVISIBLE, view.getVisibility());
+		AlertDialog error = activity.popupController.dialog;
+		assertTrue(error.isShowing() && text(TXT_GLIVE_NET_ERROR).equals(shadowOf(error).getMessage()));
+		yes(error);
+		assertNotSame(view, mWebView);
+		assertTrue(activity.popupController.dialog instanceof ProgressDialog);
+	}
 
-		activity.popupController.shouldOverrideUrlLoading(view, "http://www.example.com/news");
-		assertEquals("http://www.example.com/news", shadowOf(activity).getNextStartedActivity().getDataString());
-		activity.popupController.shouldOverrideUrlLoading(view, "https://webapp.example/glive3d/friends");
+	@Test
+	public void javascriptInterfaceKeepsAndClearsTheLogin() throws Exception {
+		js().getUserName("Player");
+		js().getPassword("secret");
+		js().getUserId("42");
+		assertEquals("player", getUsername());
+		assertEquals("secret", getPassword());
+		assertEquals("42", getUserId_2());
+		js().getLoginPage("yes");
+		assertEquals("", getUsername() + getPassword());
+		js().showPopupMessage("Hello", false);
+		waitForText("Hello");
+		js().getQuickLogin("no");
+		assertFalse(activity.isFinishing());
+		js().getQuickLogin("yes");
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void keyboardFromThePageClosesWithDoneEnterAndBack() throws Exception {
+		GLLiveActivity$SoftKeyboard keyboard = activity.softKeyboard;
+		for (int i = 0; i < 3; i++) {
+			js().ShowKeyboard("pl", "username", "User name");
+			waitFor(() -> keyboard.layout.getVisibility() == View.VISIBLE);
+			assertTrue(keyboard.layout.isShown() && keyboard.editText.hasFocus());
+			keyboard.editText.append("a'" + i);
+			if (i == 0)
+				keyboard.doneButton.performClick();
+			else if (i == 1)
+				keyboard.editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+			else
+				mView.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			assertNull(keyboard.layout.getParent());
+			assertEquals("javascript:document.getElementsByName('username')[0].value='pla\\'" + i + "'", web().getLastLoadedUrl());
+		}
+	}
+
+	@Test
+	public void backAsksToExitAndYesLeaves() {
+		activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(activity.isFinishing());
+		yes(ShadowAlertDialog.getLatestAlertDialog());
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void portalLinks() {
+		WebView view = mWebView;
+		GLiveWebViewClient client = activity.webViewClient;
+		client.shouldOverrideUrlLoading(view, "play:com.example.game?51234");
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(text(TXT_GLIVE_INSTALL_GAME), shadowOf(dialog).getMessage());
+		yes(dialog);
+		assertEquals("javascript:jumpToGame(51234)", shadowOf(view).getLastLoadedUrl());
+
+		client.shouldOverrideUrlLoading(view, "market://details?id=com.example.game");
+		assertEquals("market://details?id=com.example.game", shadowOf(activity).getNextStartedActivity().getDataString());
+		client.shouldOverrideUrlLoading(view, "vnd.youtube:v1");
+		assertEquals("http://www.youtube.com/watch?v=v1", shadowOf(activity).getNextStartedActivity().getDataString());
+		client.shouldOverrideUrlLoading(view, "https://webapp.example/glive3d/friends");
 		assertEquals("https://webapp.example/glive3d/friends", shadowOf(view).getLastLoadedUrl());
 	}
 
 	@Test
-	public void loginFromThePageIsStoredEncryptedUntilLogout() {
-		GLLiveActivity$GLiveJavascriptInterface js = (GLLiveActivity$GLiveJavascriptInterface) web().getJavascriptInterface("GLIVE");
-		js.getUserName("Player");
-		js.getPassword("secret");
-		String stored = activity.getSharedPreferences(GLLiveActivity.STRING_SHARED_PREFS, 0).getString("username", null);
-		assertEquals(Encrypter.crypt("player"), stored);
-		assertEquals("player", GLLiveActivity.getUsername());
-		assertEquals("secret", GLLiveActivity.getPassword());
+	public void trophyPopupReportsSuccessAndEachFailureOnTheUiThread() throws Exception {
+		js().getUserName("player");
+		js().getPassword("secret");
+		StubServer.requests().clear();
+		assertEquals("ui ok 7", trophy());
+		waitForText("Trophy unlocked: First Win");
+		assertTrue(StubServer.requests().get(0).matches("GET webapp.example /scripts/unlock.php\\?trophy=7&identifier=" + crypt(DEVICE_ID)
+				+ "&lg=EN&.*&GGI=26001&igp_code=GLIA&game_ver=1.0.0&username=" + crypt("player") + "&password=" + crypt("secret")));
 
-		GLLiveActivity.setMPLogout();
-		assertEquals("", GLLiveActivity.getUsername());
-		activity.loadDefault();
-		assertTrue(web().getLastLoadedUrl().endsWith("&ismplogout=yes&enc=1"));
+		String data = System.getProperty("stub.data");
+		try {
+			Path unlock = standIn("unlock.php");
+			Files.write(unlock, "0".getBytes());
+			assertEquals("ui failed 7 Error: response \"0\" or null", trophy());
+			Files.write(unlock, "{\"header\":\"h\",\"message\":\"m\"}".getBytes());
+			assertEquals("ui failed 7 Error parsing response: header, icon or message missing", trophy());
+			Files.delete(unlock); // the 404 page is no reply in the portal's form
+			assertTrue(trophy().startsWith("ui failed 7 Error: Unexpected exception occured( "));
+		} finally {
+			System.setProperty("stub.data", data);
+		}
 	}
 
 	@Test
-	public void trophyIsUnlockedOnTheServerAndShown() throws Exception {
-		activity.getSharedPreferences(GLLiveActivity.STRING_SHARED_PREFS, 0).edit()
-				.putString("username", Encrypter.crypt("player")).putString("password", Encrypter.crypt("secret")).commit();
-		StubServer.requests().clear();
-		final int[] result = { -1, 0 };
-		GLLiveActivity.popupTrophy(activity, GLLiveActivity.mView, 7, new GLLiveActivity$NotifyTrophyInterface() {
-			public void onTrophyNotifySuccess(Activity a, int trophyID) {
-				result[0] = trophyID;
-			}
-
-			public void onTrophyNotifyFailed(Activity a, int trophyID, String trophyString) {
-				result[1] = trophyID;
-			}
-		});
-		TextView text = null;
-		for (int i = 0; i < 200 && (text == null || result[0] < 0); i++) {
-			Thread.sleep(50);
-			ShadowLooper.idleMainLooper();
-			text = findText(GLLiveActivity.mView);
-		}
-		assertEquals(7, result[0]);
-		assertEquals(0, result[1]);
-		assertEquals("Trophy unlocked: First Win", text.getText().toString());
-		String request = StubServer.requests().stream().filter(r -> r.contains("/scripts/unlock.php")).findFirst().get();
-		assertTrue(request, request.startsWith("GET webapp.example /scripts/unlock.php?trophy=7&identifier="
-				+ Encrypter.crypt(DEVICE_ID) + "&lg=EN&"));
-		assertTrue(request, request.endsWith("&username=" + Encrypter.crypt("player") + "&password=" + Encrypter.crypt("secret")));
-
-		ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-		assertEquals(null, findText(GLLiveActivity.mView));
+	public void welcomePopupGreetsTheStoredUser() throws Exception {
+		js().getUserName("Player");
+		js().getPassword("secret");
+		popupWelcomeUser(activity, mView);
+		waitForText("player");
 	}
 
-	private static TextView findText(View view) {
-		if (view instanceof TextView)
-			return (TextView) view;
-		if (view instanceof android.view.ViewGroup) {
-			android.view.ViewGroup group = (android.view.ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				TextView found = findText(group.getChildAt(i));
-				if (found != null)
-					return found;
+	@Test
+	public void languageRuleMapsOtherCodesAndKeepsTheLastForUnknownOnes() {
+		Locale old = Locale.getDefault();
+		try {
+			for (String c : new String[] { "pt BR", "es SP", "ja JP", "ko KR", "zh CN", "xx CN" }) {
+				Locale.setDefault(new Locale(c.substring(0, 2)));
+				activity.loadDefault();
+				assertTrue(web().getLastLoadedUrl().contains("&lg=" + c.substring(0, 2).toUpperCase() + "&"));
+				assertEquals(c, "GLIVE_EMBED_LOADING_" + c.substring(3), activity.getResources().getResourceEntryName(TXT_GLIVE_LOADING[currentLanguage]));
 			}
+		} finally {
+			Locale.setDefault(old);
 		}
-		return null;
+	}
+
+	@Test
+	public void orientationRuleFollowsTheSettings() throws Exception {
+		String data = System.getProperty("stub.data");
+		try {
+			Path settings = standIn("settings.php");
+			for (String c : new String[] { "YES YES 2 4", "NO YES 1 1", "NO NO 0 6" }) {
+				String[] v = c.split(" ");
+				Files.write(settings, ("Orientation:\nLandscape: " + v[0] + "\nPortrait: " + v[1] + "\n").getBytes());
+				new LiveConfigLoader(activity).run();
+				assertEquals(c, Integer.parseInt(v[2]), activity.popupState);
+				assertEquals(c, Integer.parseInt(v[3]), activity.getRequestedOrientation());
+			}
+		} finally {
+			System.setProperty("stub.data", data);
+		}
+	}
+
+	private static void yes(AlertDialog dialog) {
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	private static ShadowWebView web() {
+		return shadowOf(mWebView);
+	}
+
+	private static GLLiveActivity$GLiveJavascriptInterface js() {
+		return (GLLiveActivity$GLiveJavascriptInterface) web().getJavascriptInterface("GLIVE");
+	}
+
+	private String text(int[] ids) {
+		return activity.getString(ids[currentLanguage]);
+	}
+
+	/** Points the server at a data folder of its own, holding only this script (the caller fills it). */
+	private static Path standIn(String script) throws Exception {
+		Path folder = Files.createTempDirectory("stubdata");
+		System.setProperty("stub.data", folder.toString());
+		return Files.createDirectories(folder.resolve("webapp.example/scripts")).resolve(script);
+	}
+
+	/** Trophy 7 through popupTrophy; the callback's thread ("ui" or "bg"), kind and message. */
+	private String trophy() throws Exception {
+		final String[] result = { null };
+		popupTrophy(activity, mView, 7, new GLLiveActivity$NotifyTrophyInterface() {
+			public void onTrophyNotifySuccess(Activity a, int trophyID) {
+				result[0] = thread() + " ok " + trophyID;
+			}
+
+			public void onTrophyNotifyFailed(Activity a, int trophyID, String message) {
+				result[0] = thread() + " failed " + trophyID + " " + message;
+			}
+		});
+		waitFor(() -> result[0] != null);
+		return result[0];
+	}
+
+	private static String thread() {
+		return Looper.myLooper() == Looper.getMainLooper() ? "ui" : "bg";
+	}
+
+	/** Waits (at most 8 s: the popup queue may still pause after an earlier popup) while the UI thread runs. */
+	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+	}
+
+	private static void waitForText(String text) throws Exception {
+		ArrayList<View> found = new ArrayList<View>();
+		waitFor(() -> {
+			mView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+			return !found.isEmpty();
+		});
+		assertTrue(text, !found.isEmpty());
 	}
 }

@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLConnection;
 
 /**
  * Client for the Graph API and the web dialogs of Facebook. It holds the access token of the
@@ -160,20 +161,36 @@ public class Facebook implements FbDialogListener
     }
 
     /**
-     * Ends the web session of the dialogs (server and cookies) and forgets the token.
+     * Forgets the token and the dialogs' cookies at once (LogoutTask runs this on the UI thread),
+     * then ends the session on the server on a thread of its own: a network call must not run on
+     * the UI thread, and the player is logged out here whatever the server answers.
      */
     public void logout (final Context context) throws MalformedURLException, IOException
     {
         CookieManager.getInstance ().removeAllCookie ();
         final Bundle params = new Bundle ();
-        params.putString ("next", REDIRECT_URI);
         if (isSessionValid ())
         {
             params.putString ("access_token", accessToken);
         }
         accessToken = null;
         accessExpires = 0;
-        openUrl (LOGOUT_URL, params, "GET");
+        final URLConnection conn = new URL (LOGOUT_URL + "?" + encodeUrl (params)).openConnection ();
+        new Thread ()
+        {
+            @Override
+            public void run ()
+            {
+                try
+                {
+                    conn.getInputStream ().close ();
+                }
+                catch (final IOException e)
+                {
+                    // The session here is already gone.
+                }
+            }
+        }.start ();
     }
 
     public static void HideDialog ()

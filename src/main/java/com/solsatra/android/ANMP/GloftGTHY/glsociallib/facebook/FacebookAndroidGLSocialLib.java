@@ -71,15 +71,10 @@ public class FacebookAndroidGLSocialLib
         s_instance.facebook.authorize (s_instance.activity, PERMISSIONS, new AuthorizeListener ());
     }
 
-    /** The server call of a logout must not run on the UI thread. */
+    /** Runs on the UI thread, as it clears the dialogs' cookies; Facebook.logout sends its server call off it. */
     public static void Logout ()
     {
-        new Thread (new LogoutTask ()).start ();
-    }
-
-    public static boolean IsLoggedIn ()
-    {
-        return s_instance.facebook.isSessionValid ();
+        s_instance.activity.runOnUiThread (new LogoutTask ());
     }
 
     public static void GetMyInfo ()
@@ -148,6 +143,7 @@ public class FacebookAndroidGLSocialLib
         s_instance.facebook.request (friendId + "/feed", params, "POST", new PostToFriendsWallListener ());
     }
 
+    /** Called by the engine off the UI thread: InviteFriendsTask brings the call to the UI thread, where the dialog opens. */
     public static void InviteFriends (final String title, final String message)
     {
         if (Looper.myLooper () != Looper.getMainLooper ())

@@ -1,7 +1,7 @@
 package com.solsatra.android.ANMP.GloftGTHY.installer.utils;
 
 /**
- * One file of the packed content: its line in res/raw/data (index), its name, and where its bytes
+ * One file of the packed content: its line in the content server's list (index), its name, and where its bytes
  * lie in the pack (offset, size).
  */
 public final class DownloadItem
