@@ -419,6 +419,7 @@ public class GTRacing extends Activity implements SensorEventListener,
 		mainGameLayout.addView(mGLView, new AbsoluteLayout.LayoutParams(
 				AbsoluteLayout.LayoutParams.MATCH_PARENT,
 				AbsoluteLayout.LayoutParams.MATCH_PARENT, 0, 0));
+		m_sKeyboardContext.setVisibility(View.INVISIBLE);
 		mainGameLayout.addView(m_sKeyboardContext);
 		setContentView(mainGameLayout);
 

@@ -18,6 +18,7 @@ import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.Surface;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.solsatra.android.ANMP.GloftGTHY.GLUtils.Base64Coder;
@@ -97,10 +98,14 @@ public class GTRacingTest {
 		GTRacing game = controller.get();
 		ShadowLog.clear();
 
-		game.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
-		game.onKeyUp(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A));
-		MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0);
-		game.onTouchEvent(touch);
+		// delivered as the window delivers them: the game, not the keyboard field, has the keys and taps
+		View window = game.getWindow().getDecorView();
+		for (int key : new int[] { KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_DPAD_LEFT }) {
+			window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+			window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+		}
+		MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0);
+		window.dispatchTouchEvent(touch);
 		touch.setSource(InputDevice.SOURCE_TOUCHPAD);
 		assertFalse(game.onTouchEvent(touch));
 		Configuration config = new Configuration();
@@ -114,7 +119,8 @@ public class GTRacingTest {
 		new GameRenderer(game).onDrawFrame(null);
 		controller.pause().stop().destroy();
 
-		assertEquals(Arrays.asList("GTRacing.nativeOnKeyDown(29)", "GTRacing.nativeOnKeyUp(29)",
+		assertEquals(Arrays.asList("GTRacing.processTouchpadAsPointer(0,true)", "GTRacing.nativeOnKeyDown(29)",
+				"GTRacing.nativeOnKeyUp(29)", "GTRacing.nativeOnKeyDown(21)", "GTRacing.nativeOnKeyUp(21)",
 				"GTRacing.nativeOnTouchEvent()", "GTRacing.nativeKeyboardEnabled(true)",
 				"GTRacing.nativeOnEditorAction(6)", "EditTextField.nativeOnKeyPreIme(4)",
 				"GTRacing.nativeProcessMessage()", "GTRacing.nativeHandleMessage()",

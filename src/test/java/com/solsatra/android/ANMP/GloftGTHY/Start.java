@@ -13,8 +13,7 @@ import org.robolectric.shadows.ShadowLog;
 public class Start {
 	@Test
 	public void start() throws Exception {
-		Phone.prepare();
-		Phone.launch();
+		Phone.startGame();
 		System.out.println("Activities: " + Phone.ran);
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Engine"))
 			System.out.println("Engine: " + item.msg);
