@@ -20,6 +20,7 @@ class GLLiveActivity$cMessageQueueThread implements Runnable {
 		try {
 			this.queue.offer(new PopupMessage(this, activity, layout, message, isAchievement, icon, header));
 			if(!this.running){
+				this.running = true;
 				new Thread(this.worker).start();
 			}
 		} catch (Exception e) {
@@ -30,7 +31,6 @@ class GLLiveActivity$cMessageQueueThread implements Runnable {
 	@Override
 	public void run() {
 		PopupMessage t;
-		this.running = true;
 		while (!this.queue.isEmpty()){
 			t = this.queue.poll();
 			if (t == null) {

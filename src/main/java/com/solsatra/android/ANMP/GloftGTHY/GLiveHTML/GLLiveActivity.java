@@ -534,6 +534,16 @@ public class GLLiveActivity extends Activity {
         popup.start();
     }
 
+    // The id that the portal names the phone by: the ANDROID_ID where the device id is 0, as in loadUrl
+    static String getPortalDeviceId(Context context) {
+        String id = Device.getDeviceId();
+        try {
+            if (Long.parseLong(id) == 0L)
+                id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        } catch (Exception e) { }
+        return id;
+    }
+
     @SuppressWarnings("deprecation")
 	static Bitmap readFromCache(String filename) {
         Bitmap respond = null;

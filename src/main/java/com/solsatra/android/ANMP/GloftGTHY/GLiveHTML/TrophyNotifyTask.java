@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
-import com.solsatra.android.ANMP.GloftGTHY.GLUtils.Device;
 import com.solsatra.android.ANMP.GloftGTHY.GLUtils.Encrypter;
 
 import java.util.Locale;
@@ -30,7 +29,7 @@ final class TrophyNotifyTask implements Runnable {
 		try {
 			String response = GLLiveActivity.getHttpResponse(GLLiveActivity.K_LINK_POPUP_TROPHY
 					.replace("NUMTROPHY", String.valueOf(trophyId))
-					.replace("UDID", Encrypter.crypt(Device.getDeviceId()))
+					.replace("UDID", Encrypter.crypt(GLLiveActivity.getPortalDeviceId(activity)))
 					.replace("LANG", Locale.getDefault().getLanguage().toUpperCase())
 					.replace("DEVICE_ANDROID", Build.MANUFACTURER + "_" + Build.MODEL)
 					.replace("FIRMWARE_ANDROID", Build.VERSION.RELEASE)

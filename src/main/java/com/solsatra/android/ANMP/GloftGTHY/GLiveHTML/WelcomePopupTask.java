@@ -3,7 +3,6 @@ package com.solsatra.android.ANMP.GloftGTHY.GLiveHTML;
 import android.app.Activity;
 import android.widget.RelativeLayout;
 
-import com.solsatra.android.ANMP.GloftGTHY.GLUtils.Device;
 import com.solsatra.android.ANMP.GloftGTHY.GLUtils.Encrypter;
 
 import java.util.Locale;
@@ -25,7 +24,7 @@ final class WelcomePopupTask implements Runnable {
 		if (user.equals("") || pass.equals(""))
 			return;
 		String response = GLLiveActivity.getHttpResponse(GLLiveActivity.K_LINK_CHECKLOGIN
-				.replace("UDID", Encrypter.crypt(Device.getDeviceId()))
+				.replace("UDID", Encrypter.crypt(GLLiveActivity.getPortalDeviceId(activity)))
 				.replace("LANG", Locale.getDefault().getLanguage().toUpperCase())
 				.replace("_USER_", Encrypter.crypt(user))
 				.replace("_PASS_", Encrypter.crypt(pass))

@@ -17,6 +17,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -181,6 +182,37 @@ public class GLLiveActivityTest {
 		js().getPassword("secret");
 		popupWelcomeUser(activity, mView);
 		waitForText("player");
+	}
+
+	@Test
+	public void popupsQueuedTogetherShowOneAfterTheOther() throws Exception {
+		messageQueueThread.addMessage(activity, mView, "First", false, null, null);
+		messageQueueThread.addMessage(activity, mView, "Second", false, null, null);
+		waitForText("First");
+		long first = System.currentTimeMillis();
+		ArrayList<View> second = new ArrayList<View>();
+		mView.findViewsWithText(second, "Second", View.FIND_VIEWS_WITH_TEXT);
+		assertTrue(second.isEmpty());
+		waitForText("Second");
+		assertTrue(System.currentTimeMillis() - first > 3000);
+	}
+
+	@Test
+	public void trophyAndLoginCheckNameThePhoneAsThePortalWhereTheDeviceIdIsZero() throws Exception {
+		shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("000000000000000");
+		Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+		String udid = crypt("9774d56d682e549c");
+		activity.loadDefault();
+		assertTrue(web().getLastLoadedUrl().startsWith("https://webapp.example/glive3d/?udid=" + udid + "&"));
+		js().getUserName("player");
+		js().getPassword("secret");
+		StubServer.requests().clear();
+		assertEquals("ui ok 7", trophy());
+		popupWelcomeUser(activity, mView);
+		waitForText("player");
+		String requests = String.join("\n", StubServer.requests());
+		assertTrue(requests, requests.contains(" /scripts/unlock.php?trophy=7&identifier=" + udid + "&"));
+		assertTrue(requests, requests.contains(" /scripts/ckecklogin.php?identifier=" + udid + "&"));
 	}
 
 	@Test
