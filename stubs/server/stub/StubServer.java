@@ -1,5 +1,6 @@
 // A small stand-in for the game's web servers, used by the tests: it answers HTTP on port 80
-// and HTTPS on port 443 of the loopback address from plain files under <stub.data>/<host><path>.
+// and HTTPS on port 443 of the loopback address from plain files under <stub.data>/<host><path>
+// (a folder answers from its "index" file).
 package stub;
 
 import java.io.ByteArrayOutputStream;
@@ -122,6 +123,9 @@ public final class StubServer {
 				path += "index";
 			}
 			File file = new File(System.getProperty("stub.data", "stubs/data"), host + path);
+			if (file.isDirectory()) {
+				file = new File(file, "index");
+			}
 			if (!file.isFile()) {
 				// a host's "default" file answers every path it has no file for
 				file = new File(System.getProperty("stub.data", "stubs/data"), host + "/default");

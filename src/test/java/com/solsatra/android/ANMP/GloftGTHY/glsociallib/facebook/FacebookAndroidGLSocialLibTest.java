@@ -113,8 +113,10 @@ public class FacebookAndroidGLSocialLibTest {
 		assertTrue(StubServer.requests().contains("GET graph.facebook.com /me?access_token=T1"));
 		assertEquals(List.of(data("fql")), engineAfter(FacebookAndroidGLSocialLib::GetFriends));
 		assertEquals(List.of(data("fql")), engineAfter(FacebookAndroidGLSocialLib::GetFriendsInGame));
-		assertEquals(List.of(data("100002/picture")), engineAfter(() -> FacebookAndroidGLSocialLib.GetPicture("100002")));
-		assertEquals(List.of(data("100003")), engineAfter(() -> FacebookAndroidGLSocialLib.GetUserData("100003")));
+		for (String friend : new String[] { "100002", "100003" }) { // each friend that fql lists
+			assertEquals(List.of(data(friend + "/picture")), engineAfter(() -> FacebookAndroidGLSocialLib.GetPicture(friend)));
+			assertEquals(List.of(data(friend + "/index")), engineAfter(() -> FacebookAndroidGLSocialLib.GetUserData(friend)));
+		}
 
 		fromEngineThread(FacebookAndroidGLSocialLib::Logout);
 		assertNull(prefs().getString("access_token", null));
