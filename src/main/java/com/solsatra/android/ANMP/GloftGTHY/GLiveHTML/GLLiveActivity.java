@@ -230,15 +230,7 @@ public class GLLiveActivity extends Activity {
             user = "";
             pass = "";
         }
-        String temp = Device.getDeviceId();
-
-        try {
-            if(Long.parseLong(temp) == 0L)
-            {
-            	// Falls back to ANDROID_ID when the device id is 0
-            	temp = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-            }
-        }catch(Exception _ex) { }
+        String temp = getPortalDeviceId(this);
         
         String udid = Encrypter.crypt(temp);
 
@@ -534,7 +526,7 @@ public class GLLiveActivity extends Activity {
         popup.start();
     }
 
-    // The id that the portal names the phone by: the ANDROID_ID where the device id is 0, as in loadUrl
+    // The id that the portal names the phone by: falls back to ANDROID_ID when the device id is 0
     static String getPortalDeviceId(Context context) {
         String id = Device.getDeviceId();
         try {

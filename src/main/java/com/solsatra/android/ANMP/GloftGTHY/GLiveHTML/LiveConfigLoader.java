@@ -1,9 +1,6 @@
 package com.solsatra.android.ANMP.GloftGTHY.GLiveHTML;
 
 import android.os.Build;
-import android.provider.Settings;
-
-import com.solsatra.android.ANMP.GloftGTHY.GLUtils.Device;
 
 import java.util.Locale;
 
@@ -17,13 +14,7 @@ final class LiveConfigLoader implements Runnable {
 	@Override
 	public final void run() {
 		String language = Locale.getDefault().getLanguage().toUpperCase();
-		String deviceId = Device.getDeviceId();
-		try {
-			// fall back to the Android ID when the device id is zero
-			if (Long.parseLong(deviceId) == 0L)
-				deviceId = Settings.Secure.getString(this.activity.getContentResolver(), "android_id");
-		} catch (Exception e) {
-		}
+		String deviceId = GLLiveActivity.getPortalDeviceId(this.activity);
 		String data = GLLiveActivity.getHttpResponse(
 				GLLiveActivity.K_LINK_CONFIG
 						.replace("UDID", deviceId)
