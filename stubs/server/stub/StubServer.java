@@ -119,9 +119,6 @@ public final class StubServer {
 
 			int query = target.indexOf('?');
 			String path = query < 0 ? target : target.substring(0, query);
-			if (path.endsWith("/")) {
-				path += "index";
-			}
 			File file = new File(System.getProperty("stub.data", "stubs/data"), host + path);
 			if (file.isDirectory()) {
 				file = new File(file, "index");
