@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -49,7 +50,10 @@ public class SUtils {
 		}
 	}
 
-	private static String readStream(InputStream in) throws Exception {
+	/**
+	 * Reads the stream to its end as UTF-8 text and closes it.
+	 */
+	public static String readStream(InputStream in) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buffer = new byte[4096];
 		int read;

@@ -16,9 +16,7 @@ import com.solsatra.android.ANMP.GloftGTHY.R;
 import com.solsatra.android.ANMP.GloftGTHY.installer.utils.DownloadItem;
 import com.solsatra.android.ANMP.GloftGTHY.installer.utils.Downloader;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Vector;
@@ -110,14 +108,8 @@ public class GameInstaller extends Activity
 				try
 				{
 					HttpURLConnection connection = (HttpURLConnection) new URL(mAddress + "files").openConnection();
-					InputStream in = connection.getInputStream();
-					ByteArrayOutputStream list = new ByteArrayOutputStream();
-					byte[] buffer = new byte[4096];
-					for (int read = in.read(buffer); read >= 0; read = in.read(buffer))
-						list.write(buffer, 0, read);
-					in.close();
+					String[] lines = SUtils.readStream(connection.getInputStream()).trim().split("\n");
 					connection.disconnect();
-					String[] lines = list.toString("UTF-8").trim().split("\n");
 					items = new Vector<DownloadItem>();
 					int offset = 0;
 					for (int i = 0; i < lines.length; i++)

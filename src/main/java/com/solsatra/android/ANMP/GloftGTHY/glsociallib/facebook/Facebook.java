@@ -8,10 +8,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
-import java.io.ByteArrayOutputStream;
+import com.solsatra.android.ANMP.GloftGTHY.GLUtils.SUtils;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -268,15 +268,8 @@ public class Facebook implements FbDialogListener
             out.write (query.getBytes ("UTF-8"));
             out.close ();
         }
-        final InputStream in = conn.getInputStream ();
-        final ByteArrayOutputStream body = new ByteArrayOutputStream ();
-        final byte[] buffer = new byte[1024];
-        for (int n = in.read (buffer); n != -1; n = in.read (buffer))
-        {
-            body.write (buffer, 0, n);
-        }
-        in.close ();
+        final String body = SUtils.readStream (conn.getInputStream ());
         conn.disconnect ();
-        return body.toString ("UTF-8");
+        return body;
     }
 }
