@@ -14,10 +14,8 @@ import com.solsatra.android.ANMP.GloftGTHY.GLUtils.ConnectionTimer;
 import com.solsatra.android.ANMP.GloftGTHY.GLUtils.Device;
 import com.solsatra.android.ANMP.GloftGTHY.GLUtils.SUtils;
 import com.solsatra.android.ANMP.GloftGTHY.GLUtils.XPlayer;
-import com.solsatra.android.ANMP.GloftGTHY.installer.GameInstaller;
 
 import java.lang.reflect.Constructor;
-import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +32,8 @@ public class DeviceInfoTest {
 		shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
 		// a phone answers "" where no SIM operator name is known
 		shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperatorName("");
-		// the id file goes in a data folder of the test's own, not the machine's /sdcard
-		activity.getSharedPreferences(GameInstaller.mPreferencesName, 0).edit()
-				.putString("SDFolder", Files.createTempDirectory("sdcard").toString()).commit();
+		// the id file goes in a data folder of the test's own
+		Phone.newDataFolder();
 		SUtils.setContext(activity);
 		Device.init();
 		ShadowLooper.idleMainLooper();

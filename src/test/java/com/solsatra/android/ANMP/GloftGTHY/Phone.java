@@ -73,9 +73,15 @@ public final class Phone {
 		GameInstaller.sbStarted = false;
 		IGPFreemiumActivity.gIsRunning = false;
 		GLLiveActivity.gIsRunning = false;
+		newDataFolder();
+		return launch();
+	}
+
+	/** Points the data folder at a new empty folder of the test's own, not the machine's /sdcard. */
+	public static File newDataFolder() throws Exception {
 		File folder = Files.createTempDirectory("sdcard").toFile();
 		RuntimeEnvironment.getApplication().getSharedPreferences(GameInstaller.mPreferencesName, 0).edit()
 				.putString("SDFolder", folder.getPath()).commit();
-		return launch();
+		return folder;
 	}
 }

@@ -139,10 +139,7 @@ public class GameInstallerTest {
 	private static File emptyFolder() throws Exception {
 		Phone.prepare();
 		GameInstaller.sbStarted = false;
-		File folder = Files.createTempDirectory("sdcard").toFile();
-		RuntimeEnvironment.getApplication().getSharedPreferences(GameInstaller.mPreferencesName, 0).edit()
-				.putString("SDFolder", folder.getPath()).commit();
-		return folder;
+		return Phone.newDataFolder();
 	}
 
 	/** Starts the installer and waits for its question. */
