@@ -17,9 +17,9 @@ class CustomFilter implements InputFilter
 
 	public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
 	{
-		// Refuses input when the field is already full or end + dstart passes maxLength; e.g.
-		// pasting 4 characters at offset 7 with maxLength 10 gives 11 and is refused.
-		if(dest.length() >= maxLength || end + dstart > maxLength)
+		// Refuses input when the text after replacing dstart..dend would pass maxLength; e.g.
+		// pasting 4 characters into 7 with maxLength 10 gives 11 and is refused.
+		if(dest.length() - (dend - dstart) + (end - start) > maxLength)
 			return "";
 		// Rejects the whole input if any character is bigger than 127.
 		

@@ -647,8 +647,8 @@ public class GTRacing extends Activity implements SensorEventListener,
 
 		GameGLSurfaceView.nativePause();
 
-		Facebook fb = s_facebook.facebook;
-		if (fb.s_isShowing) {
+		Facebook fb = (s_facebook == null) ? null : s_facebook.facebook;
+		if (fb != null && fb.s_isShowing) {
 			Log.i("Game.onPause() ---- ", "BECAUSE FACEBOOK IS SHOWING");
 			DismissLoading();
 			HideFacebookDialog();
@@ -806,7 +806,7 @@ public class GTRacing extends Activity implements SensorEventListener,
 				break;
 			case Surface.ROTATION_270:
 				newX = -x;
-				newY = y;
+				newY = -y;
 				break;
 			}
 			// On the GT-I9100 model running 4.0.4, Y is offset by +3 before it reaches native
@@ -930,6 +930,7 @@ public class GTRacing extends Activity implements SensorEventListener,
 					connection.setRequestMethod("GET");
 					connection.setRequestProperty("Connection", "close");
 					connection.getResponseCode();
+					connection.disconnect();
 
 				} catch (Exception ex)
 
@@ -998,7 +999,8 @@ public class GTRacing extends Activity implements SensorEventListener,
 		Log.i("GTRacing", "------- Game::onActivityResult() ------- reqC:"
 				+ requestCode + " resC:" + resultCode);
 
-		s_facebook.AuthorizeSSOCallback(requestCode, resultCode, data);
+		if (s_facebook != null)
+			s_facebook.AuthorizeSSOCallback(requestCode, resultCode, data);
 	}
 
 	public static void launchIGP(int language) {

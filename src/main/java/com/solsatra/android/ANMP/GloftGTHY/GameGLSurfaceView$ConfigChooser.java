@@ -168,18 +168,20 @@ class GameGLSurfaceView$ConfigChooser
 
   /**
    * The attribute list asks for at least 4 on each key that selectBestConfig reads as red, green
-   * and blue, and the last entry closes the list.
+   * and blue, and for ES2 rendering, and the last entry closes the list.
    */
   static
   {
-    int[] attribs = new int[7];
+    int[] attribs = new int[9];
     attribs[0] = 12324;
     attribs[1] = 4;
     attribs[2] = 12323;
     attribs[3] = 4;
     attribs[4] = 12322;
     attribs[5] = 4;
-    attribs[6] = 12344;
+    attribs[6] = 12352;
+    attribs[7] = EGL_OPENGL_ES2_BIT;
+    attribs[8] = 12344;
     s_configAttribs2 = attribs;
   }
 }

@@ -66,8 +66,8 @@ public class GameGLSurfaceView extends GLSurfaceView
 		{
 			if (!hasFocus)
 			{
-				// Losing focus pauses native code only when m_isPauseGame is already set.
-				if (m_isPauseGame)
+				// Losing focus pauses native code unless the game is paused already.
+				if (!m_isPauseGame)
 				{
 					hasInterrupt = true;
 					m_isPauseGame = true;
@@ -83,7 +83,7 @@ public class GameGLSurfaceView extends GLSurfaceView
 				if (IGPFreemiumActivity.gIsRunning)
 					GTRacing.launchIGP(0);
 					
-				Facebook facebook = GTRacing.s_facebook.facebook;
+				Facebook facebook = (GTRacing.s_facebook == null) ? null : GTRacing.s_facebook.facebook;
 				if (Facebook.s_isShowing)
 				{
 					GTRacing.ShowFacebookDialog();

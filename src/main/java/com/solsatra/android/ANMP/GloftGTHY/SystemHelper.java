@@ -130,9 +130,9 @@ public class SystemHelper {
 				sSave += new String(buff);
 			}
 			result.close();
+			pross.destroy();
 			
-			
-			// Only the names cpu0 to cpu3 are checked, so iCPUCores is at most 4.
+			// The names cpu0 to cpu3 are checked first, then cpu4 onwards while they follow on.
 			if (sSave.indexOf("cpu0") != -1) {
 				PrintDebug("# Found cpu0");
 				++iCPUCores;
@@ -149,6 +149,8 @@ public class SystemHelper {
 				PrintDebug("# Found cpu3");
 				++iCPUCores;
 			}
+			for (int i = 4; sSave.indexOf("cpu" + i) != -1; i++)
+				++iCPUCores;
 			
 		} catch (IOException e) {
 		}

@@ -16,6 +16,7 @@ import com.solsatra.android.ANMP.GloftGTHY.GLUtils.SUtils;
 import com.solsatra.android.ANMP.GloftGTHY.GLUtils.XPlayer;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class DeviceInfoTest {
 		// the id file goes in a data folder of the test's own
 		Phone.newDataFolder();
 		SUtils.setContext(activity);
+		// the engine may ask for the user agent before the UI thread has loaded it
+		Field agent = Device.class.getDeclaredField("userAgent");
+		agent.setAccessible(true);
+		agent.set(null, null);
+		assertEquals(1, Device.getUserAgentBytes().length);
 		Device.init();
 		ShadowLooper.idleMainLooper();
 		assertNotNull(Device.getUserAgent());
@@ -74,5 +80,8 @@ public class DeviceInfoTest {
 		assertEquals("", filter.filter("abcd", 0, 4, new SpannedString("1234567"), 7, 7));
 		assertEquals("", filter.filter("é", 0, 1, new SpannedString(""), 0, 0));
 		assertNull(filter.filter("abc", 0, 3, new SpannedString("1234567"), 7, 7));
+		// the text after the cursor counts, and a replaced selection makes room
+		assertEquals("", filter.filter("abcd", 0, 4, new SpannedString("1234567"), 0, 0));
+		assertNull(filter.filter("ab", 0, 2, new SpannedString("1234567890"), 0, 2));
 	}
 }

@@ -133,8 +133,9 @@ public class GTRacingTest {
 		ActivityController<GTRacing> controller = Phone.startGame();
 		GTRacing game = controller.get();
 		ShadowLog.clear();
-		GameGLSurfaceView.m_isPauseGame = true;
+		GameGLSurfaceView.m_isPauseGame = false;
 		GTRacing.mGLView.onWindowFocusChanged(false);
+		GTRacing.mGLView.onWindowFocusChanged(false); // paused already
 		GTRacing.mGLView.onWindowFocusChanged(true);
 		// a volume key is left to the system, and on this device makes the next pause a full one
 		assertFalse(game.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(0, KeyEvent.KEYCODE_VOLUME_UP)));
@@ -161,7 +162,7 @@ public class GTRacingTest {
 					.setValues(new float[] { 1, 2, 3 }).build());
 		}
 		assertEquals(Arrays.asList("GTRacing.nativeOnSensorChanged(2,-1,3)", "GTRacing.nativeOnSensorChanged(1,2,3)",
-				"GTRacing.nativeOnSensorChanged(-2,-1,3)", "GTRacing.nativeOnSensorChanged(-1,2,3)"), engine());
+				"GTRacing.nativeOnSensorChanged(-2,-1,3)", "GTRacing.nativeOnSensorChanged(-1,-2,3)"), engine());
 	}
 
 	@Test
@@ -253,6 +254,10 @@ public class GTRacingTest {
 		GTRacing.mGLView.onWindowFocusChanged(true);
 		assertTrue(Facebook.s_fbDialog.isShowing());
 		Facebook.s_fbDialog.dismiss();
+		// with no helper (making it failed at start-up) the game still pauses and comes back
+		GTRacing.s_facebook = null;
+		controller.resume().pause();
+		GTRacing.mGLView.onWindowFocusChanged(true);
 	}
 
 	@Test

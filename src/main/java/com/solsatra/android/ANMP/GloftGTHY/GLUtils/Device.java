@@ -290,7 +290,7 @@ public class Device {
 	}
 
 	public static byte[] getUserAgentBytes() {
-		return getUserAgent().getBytes();
+		return (userAgent == null) ? nulo : userAgent.getBytes();
 	}
 
 	private static String getBillingVersion() {

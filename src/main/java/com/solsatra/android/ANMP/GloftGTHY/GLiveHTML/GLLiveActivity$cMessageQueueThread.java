@@ -16,7 +16,7 @@ class GLLiveActivity$cMessageQueueThread implements Runnable {
 		super();
 	}
 
-	public void addMessage(Activity activity, RelativeLayout layout, String message, boolean isAchievement, Bitmap icon, Bitmap header){
+	public synchronized void addMessage(Activity activity, RelativeLayout layout, String message, boolean isAchievement, Bitmap icon, Bitmap header){
 		try {
 			this.queue.offer(new PopupMessage(this, activity, layout, message, isAchievement, icon, header));
 			if(!this.running){
@@ -31,13 +31,8 @@ class GLLiveActivity$cMessageQueueThread implements Runnable {
 	@Override
 	public void run() {
 		PopupMessage t;
-		while (!this.queue.isEmpty()){
-			t = this.queue.poll();
-			if (t == null) {
-				continue;
-			}
-			
-			GLLiveActivity.showPopupMessage(t.activity, t.layout, t.message, true, t.icon, t.header);
+		while ((t = this.next()) != null){
+			GLLiveActivity.showPopupMessage(t.activity, t.layout, t.message, t.isAchievement, t.icon, t.header);
 			
 			try {
 				Thread.sleep(4000);
@@ -45,6 +40,12 @@ class GLLiveActivity$cMessageQueueThread implements Runnable {
 				// empty catch
 			}
 		}
-		this.running = false;
+	}
+
+	/** The next message; with none left the worker stops, in turn with addMessage. */
+	private synchronized PopupMessage next() {
+		PopupMessage t = this.queue.poll();
+		this.running = t != null;
+		return t;
 	}
 }

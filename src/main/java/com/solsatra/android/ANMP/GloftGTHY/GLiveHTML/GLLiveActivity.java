@@ -235,7 +235,7 @@ public class GLLiveActivity extends Activity {
         String udid = Encrypter.crypt(temp);
 
         K_LINK_GLIVE = K_LINK_GLIVE_TEMPLATE.replace("UDID", udid);
-        K_LINK_GLIVE = K_LINK_GLIVE.replace("LANG", currentLanguageString);
+        K_LINK_GLIVE = K_LINK_GLIVE.replace("LANG", TXT_GLLIVE_LANGUAGES[currentLanguage]);
         K_LINK_GLIVE = K_LINK_GLIVE.replace("DEVICE_ANDROID", android.os.Build.MANUFACTURER + "_" + android.os.Build.MODEL);
         K_LINK_GLIVE = K_LINK_GLIVE.replace("FIRMWARE_ANDROID", android.os.Build.VERSION.RELEASE);
         K_LINK_GLIVE = K_LINK_GLIVE.replace("GGI_GAME", GGI_Game);
@@ -377,7 +377,9 @@ public class GLLiveActivity extends Activity {
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            return BitmapFactory.decodeStream(conn.getInputStream());
+            Bitmap bmp = BitmapFactory.decodeStream(conn.getInputStream());
+            conn.disconnect();
+            return bmp;
         } catch (MalformedURLException e) {
 
         } catch (IOException e) {
@@ -408,6 +410,7 @@ public class GLLiveActivity extends Activity {
             }
 
             reader.close();
+            httpclient.getConnectionManager().shutdown();
             respond = sb.toString();
         }
         catch(Exception exception)
@@ -545,7 +548,9 @@ public class GLLiveActivity extends Activity {
             File directory = context.getCacheDir();
             File file = new File(directory, filename);
             if (file.exists()) {
-                respond = BitmapFactory.decodeStream(new FileInputStream(file));
+                FileInputStream in = new FileInputStream(file);
+                respond = BitmapFactory.decodeStream(in);
+                in.close();
             }
         }
         catch(Exception e) {
@@ -562,6 +567,7 @@ public class GLLiveActivity extends Activity {
             File file = new File(directory, filename);
             FileOutputStream out = new FileOutputStream(file);
             bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
         }
         catch(Exception e) {
             // empty catch

@@ -9,6 +9,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
@@ -47,7 +48,9 @@ final class LiveSslSocketFactory extends SSLSocketFactory {
  
          public final Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
  
-return ctx.getSocketFactory().createSocket(socket, host, port, autoClose);
+Socket sslSocket = ctx.getSocketFactory().createSocket(socket, host, port, autoClose);
+                 getHostnameVerifier().verify(host, (SSLSocket) sslSocket);
+                 return sslSocket;
 
          }     
 

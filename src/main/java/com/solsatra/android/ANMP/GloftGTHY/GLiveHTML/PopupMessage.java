@@ -9,6 +9,7 @@ final class PopupMessage {
 	final Activity activity;
 	final RelativeLayout layout;
 	final String message;
+	final boolean isAchievement;
 	final Bitmap icon;
 	final Bitmap header;
 
@@ -17,6 +18,7 @@ final class PopupMessage {
 		this.activity = activity;
 		this.layout = layout;
 		this.message = message;
+		this.isAchievement = isAchievement;
 		this.icon = icon;
 		this.header = header;
 	}

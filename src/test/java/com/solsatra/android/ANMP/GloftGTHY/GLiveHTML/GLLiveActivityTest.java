@@ -222,7 +222,7 @@ public class GLLiveActivityTest {
 			for (String c : new String[] { "pt BR", "es SP", "ja JP", "ko KR", "zh CN", "xx CN" }) {
 				Locale.setDefault(new Locale(c.substring(0, 2)));
 				activity.loadDefault();
-				assertTrue(web().getLastLoadedUrl().contains("&lg=" + c.substring(0, 2).toUpperCase() + "&"));
+				assertTrue(web().getLastLoadedUrl().contains("&lg=" + c.substring(3) + "&"));
 				assertEquals(c, "GLIVE_EMBED_LOADING_" + c.substring(3), activity.getResources().getResourceEntryName(TXT_GLIVE_LOADING[currentLanguage]));
 			}
 		} finally {
