@@ -802,7 +802,7 @@ public class GTRacing extends Activity implements SensorEventListener,
 				break;
 			case Surface.ROTATION_180:
 				newX = -y;
-				newY = -x;
+				newY = x;
 				break;
 			case Surface.ROTATION_270:
 				newX = -x;

@@ -162,7 +162,7 @@ public class GTRacingTest {
 					.setValues(new float[] { 1, 2, 3 }).build());
 		}
 		assertEquals(Arrays.asList("GTRacing.nativeOnSensorChanged(2,-1,3)", "GTRacing.nativeOnSensorChanged(1,2,3)",
-				"GTRacing.nativeOnSensorChanged(-2,-1,3)", "GTRacing.nativeOnSensorChanged(-1,-2,3)"), engine());
+				"GTRacing.nativeOnSensorChanged(-2,1,3)", "GTRacing.nativeOnSensorChanged(-1,-2,3)"), engine());
 	}
 
 	@Test
