@@ -35,7 +35,7 @@ public class GameInstaller extends Activity
 	private static final Vector<Integer> sErrorNumbers = new Vector<Integer>();
 
 	/** Each code is kept once: a section failing on every retry adds the same code again. */
-	public static void addErrorNumber(int number)
+	public static synchronized void addErrorNumber(int number)
 	{
 		if (!sErrorNumbers.contains(number))
 			sErrorNumbers.add(number);
