@@ -12,15 +12,20 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import com.solsatra.android.ANMP.GloftGTHY.GLUtils.Device;
@@ -40,8 +45,10 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Queue;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
@@ -94,7 +101,7 @@ public class GLLiveActivity extends Activity {
     static String UserId = "";
 
     private static String TrophyNotifyString = "";
-    static GLLiveActivity$cMessageQueueThread messageQueueThread = new GLLiveActivity$cMessageQueueThread();
+    static cMessageQueueThread messageQueueThread = new cMessageQueueThread();
 
     static boolean isFirstRun = true;
     private static boolean shouldQuickLogin = false;
@@ -145,7 +152,7 @@ public class GLLiveActivity extends Activity {
     }
 
     private Display display;
-    GLLiveActivity$SoftKeyboard softKeyboard;
+    SoftKeyboard softKeyboard;
     PopupController popupController;
     GLiveWebViewClient webViewClient;
     private String liveHtmlPackage;
@@ -519,7 +526,7 @@ public class GLLiveActivity extends Activity {
         return respond;
     }
 
-    public static void popupTrophy(Activity activity, RelativeLayout mainlayout, int trophyid, GLLiveActivity$NotifyTrophyInterface resultCallback) {
+    public static void popupTrophy(Activity activity, RelativeLayout mainlayout, int trophyid, NotifyTrophyInterface resultCallback) {
         Thread trophyPopup = new Thread(new TrophyNotifyTask(activity, trophyid, mainlayout, resultCallback));
         trophyPopup.start();
     }
@@ -680,7 +687,7 @@ public class GLLiveActivity extends Activity {
         popupController = new PopupController(this, (byte)0);
         webViewClient = new GLiveWebViewClient(this);
         setContentView(mView);
-        softKeyboard = new GLLiveActivity$SoftKeyboard(this, mThis, mView);
+        softKeyboard = new SoftKeyboard(this, mThis, mView);
 
         if (createAccount) {
             loadUrl("&createaccount=yes", userStringTmp, passStringTmp);
@@ -790,6 +797,199 @@ public class GLLiveActivity extends Activity {
 				mWebView = null;
 				System.gc();
 			}
+        }
+    }
+
+    static final class GLiveJavascriptInterface
+    {
+
+        final GLLiveActivity activity;
+
+        private GLiveJavascriptInterface(GLLiveActivity liveActivity)
+        {
+            activity = liveActivity;
+        }
+
+        GLiveJavascriptInterface(GLLiveActivity liveActivity, byte flag)
+        {
+            this(liveActivity);
+        }
+
+        public final void ShowKeyboard(String cancelButton, String text, String hint)
+        {
+            GLLiveActivity.mThis.runOnUiThread(new JsCallbackRunnable(this,cancelButton,text,hint));
+        }
+
+        public final void getLoginPage(String logout)
+        {
+            if(logout.equals("yes")){
+                SharedPreferences sp = activity.getSharedPreferences("GLPrefsFile", 0);
+                SharedPreferences.Editor spe = sp.edit();
+                spe.putString("username", Encrypter.crypt(""));
+                spe.putString("password", Encrypter.crypt(""));
+                spe.commit();
+            }
+        }
+
+        public final void getPassword(String pass)
+        {
+            GLLiveActivity.Password = pass;
+            if(!GLLiveActivity.Password.equals("")){
+                SharedPreferences sp = activity.getSharedPreferences("GLPrefsFile", 0);
+                SharedPreferences.Editor spe = sp.edit();
+                spe.putString("password", Encrypter.crypt(GLLiveActivity.Password));
+                spe.putString("mplogout", "");
+                spe.commit();
+            }
+        }
+
+        public final void getQuickLogin(String msg)
+        {
+            if(msg.equals("yes"))
+                activity.exitOrConfirm(false);
+        }
+
+        public final void getUserId(String userId){
+            GLLiveActivity.UserId = userId;
+        }
+
+        public final void getUserName(String userName){
+            GLLiveActivity.UserName = userName.toLowerCase();
+            if(!GLLiveActivity.UserName.equals("")){
+                SharedPreferences sp = activity.getSharedPreferences("GLPrefsFile", 0);
+                SharedPreferences.Editor spe = sp.edit();
+                spe.putString("username", Encrypter.crypt(GLLiveActivity.UserName));
+                spe.commit();
+            }
+        }
+
+        public final void showPopupMessage(String msg, boolean isTrophy)
+        {
+            if(GLLiveActivity.mGLIcon == null)
+                GLLiveActivity.mGLIcon = GLLiveActivity.readFromCache("GLIcon.png");
+            if(GLLiveActivity.mGLHeader == null)
+                GLLiveActivity.mGLHeader = GLLiveActivity.readFromCache("GLHeader.png");
+            GLLiveActivity.showPopupMessage(GLLiveActivity.getActivityContext(), GLLiveActivity.mView, msg, isTrophy, GLLiveActivity.mGLIcon, GLLiveActivity.mGLHeader);
+        }
+    }
+
+    public interface NotifyTrophyInterface {
+
+        public void onTrophyNotifySuccess(Activity activity, int trophyID);
+
+        public void onTrophyNotifyFailed(Activity activity, int trophyID, String trophyString);
+
+    }
+
+    static class SoftKeyboard {
+        Button doneButton;
+        boolean active;
+        EditText editText;
+        RelativeLayout layout;
+        Context context;
+        BackKeyLayout view;
+        String inputName;
+        String initialText;
+        final GLLiveActivity activity;
+
+        SoftKeyboard(GLLiveActivity activity, Context cotext, BackKeyLayout view) {
+            this.activity = activity;
+            context = cotext;
+            this.view = view;
+            active = false;
+            layout = new RelativeLayout(context);
+            layout.setGravity(Gravity.CENTER);
+            layout.setBackgroundColor(Color.BLACK);
+            editText = new EditText(context);
+            editText.setFocusable(true);
+            editText.setInputType(177);
+            editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
+            editText.setOnEditorActionListener(new SoftKeyboardEditorListener(this, activity));
+            layout.addView(editText);
+            doneButton = new Button(context);
+            doneButton.setText("Done");
+            doneButton.setOnClickListener(new SoftKeyboardClickListener(this, activity));
+            layout.addView(doneButton);
+        }
+
+        public final void hide() {
+            if (!active) {
+                return;
+            } else {
+                active = false;
+                GLLiveActivity.mThis.runOnUiThread(new KeyboardHideRunnable(this));
+                return;
+            }
+        }
+
+        public final void show(String inputText, String name, String hintText) {
+            if (active) {
+                // do nothing
+            } else {
+                active = true;
+
+                if (inputText == null) {
+                    initialText = "";
+                } else {
+                    initialText = inputText;
+                }
+
+                if (name.contains("password")) {
+                    editText.setInputType(129);
+                } else if (name.contains("username")) {
+                    editText.setInputType(177);
+                } else {
+                    editText.setInputType(1);
+                }
+
+                inputName = name;
+                editText.setHint(hintText);
+                editText.setText(initialText);
+                GLLiveActivity.mThis.runOnUiThread(new HeaderLayoutRunnable(this));
+            }
+        }
+    }
+
+    static class cMessageQueueThread implements Runnable {
+        boolean running = false;
+        Queue<PopupMessage> queue = new LinkedList<PopupMessage>();
+        cMessageQueueThread worker = this;
+
+        public cMessageQueueThread(){
+            super();
+        }
+
+        public synchronized void addMessage(Activity activity, RelativeLayout layout, String message, boolean isAchievement, Bitmap icon, Bitmap header){
+            try {
+                this.queue.offer(new PopupMessage(this, activity, layout, message, isAchievement, icon, header));
+                if(!this.running){
+                    this.running = true;
+                    new Thread(this.worker).start();
+                }
+            } catch (Exception e) {
+                // empty catch
+            }
+        }
+
+        @Override
+        public void run() {
+            PopupMessage t;
+            while ((t = this.next()) != null){
+                GLLiveActivity.showPopupMessage(t.activity, t.layout, t.message, t.isAchievement, t.icon, t.header);
+
+                try {
+                    Thread.sleep(4000);
+                } catch (InterruptedException exception) {
+                    // empty catch
+                }
+            }
+        }
+
+        /** The next message; with none left the worker stops, in turn with addMessage. */
+        private synchronized PopupMessage next() {
+            PopupMessage t = this.queue.poll();
+            this.running = t != null;
+            return t;
         }
     }
 }

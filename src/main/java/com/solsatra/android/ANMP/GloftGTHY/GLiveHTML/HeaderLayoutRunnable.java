@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 final class HeaderLayoutRunnable implements Runnable {
-	final GLLiveActivity$SoftKeyboard keyboard;
+	final GLLiveActivity.SoftKeyboard keyboard;
 
-	HeaderLayoutRunnable(GLLiveActivity$SoftKeyboard softKeyboard) {
+	HeaderLayoutRunnable(GLLiveActivity.SoftKeyboard softKeyboard) {
 		this.keyboard = softKeyboard;
 	}
 

@@ -1,12 +1,12 @@
 package com.solsatra.android.ANMP.GloftGTHY.GLiveHTML;
 
 final class JsCallbackRunnable implements Runnable {
-	final GLLiveActivity$GLiveJavascriptInterface javascriptInterface;
+	final GLLiveActivity.GLiveJavascriptInterface javascriptInterface;
 	final String firstArg;
 	final String secondArg;
 	final String thirdArg;
 
-	JsCallbackRunnable(GLLiveActivity$GLiveJavascriptInterface javascriptInterface, String firstArg, String secondArg, String thirdArg) {
+	JsCallbackRunnable(GLLiveActivity.GLiveJavascriptInterface javascriptInterface, String firstArg, String secondArg, String thirdArg) {
 		this.javascriptInterface = javascriptInterface;
 		this.firstArg = firstArg;
 		this.secondArg = secondArg;

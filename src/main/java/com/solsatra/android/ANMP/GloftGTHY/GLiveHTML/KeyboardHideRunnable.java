@@ -4,9 +4,9 @@ import android.view.inputmethod.InputMethodManager;
 
 /* Closes the soft keyboard bar and hands the typed text to the page's input of the same name */
 final class KeyboardHideRunnable implements Runnable {
-	final GLLiveActivity$SoftKeyboard keyboard;
+	final GLLiveActivity.SoftKeyboard keyboard;
 
-	KeyboardHideRunnable(GLLiveActivity$SoftKeyboard softKeyboard) {
+	KeyboardHideRunnable(GLLiveActivity.SoftKeyboard softKeyboard) {
 		this.keyboard = softKeyboard;
 	}
 

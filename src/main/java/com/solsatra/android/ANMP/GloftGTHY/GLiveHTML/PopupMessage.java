@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.widget.RelativeLayout;
 
-/* One popup waiting in GLLiveActivity$cMessageQueueThread */
+/* One popup waiting in GLLiveActivity.cMessageQueueThread */
 final class PopupMessage {
 	final Activity activity;
 	final RelativeLayout layout;
@@ -13,7 +13,7 @@ final class PopupMessage {
 	final Bitmap icon;
 	final Bitmap header;
 
-	PopupMessage(GLLiveActivity$cMessageQueueThread queue, Activity activity, RelativeLayout layout, String message,
+	PopupMessage(GLLiveActivity.cMessageQueueThread queue, Activity activity, RelativeLayout layout, String message,
 			boolean isAchievement, Bitmap icon, Bitmap header) {
 		this.activity = activity;
 		this.layout = layout;

@@ -13,7 +13,7 @@ final class PostDelayUiRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		GLLiveActivity$SoftKeyboard keyboard = this.delayed.headerLayout.keyboard;
+		GLLiveActivity.SoftKeyboard keyboard = this.delayed.headerLayout.keyboard;
 		keyboard.layout.setVisibility(View.VISIBLE);
 		keyboard.editText.requestFocus();
 		InputMethodManager manager = (InputMethodManager) GLLiveActivity.mThis.getSystemService("input_method");

@@ -3,10 +3,10 @@ package com.solsatra.android.ANMP.GloftGTHY.GLiveHTML;
 import android.view.View;
 
 final class SoftKeyboardClickListener implements View.OnClickListener {
-	final GLLiveActivity$SoftKeyboard keyboard;
+	final GLLiveActivity.SoftKeyboard keyboard;
 	final GLLiveActivity activity;
 
-	SoftKeyboardClickListener(GLLiveActivity$SoftKeyboard softKeyboard,
+	SoftKeyboardClickListener(GLLiveActivity.SoftKeyboard softKeyboard,
 			GLLiveActivity activity) {
 		this.keyboard = softKeyboard;
 		this.activity = activity;

@@ -5,10 +5,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class SoftKeyboardEditorListener implements TextView.OnEditorActionListener {
-	final GLLiveActivity$SoftKeyboard keyboard;
+	final GLLiveActivity.SoftKeyboard keyboard;
 	final GLLiveActivity activity;
 
-	SoftKeyboardEditorListener(GLLiveActivity$SoftKeyboard softKeyboard,
+	SoftKeyboardEditorListener(GLLiveActivity.SoftKeyboard softKeyboard,
 			GLLiveActivity activity) {
 		this.keyboard = softKeyboard;
 		this.activity = activity;

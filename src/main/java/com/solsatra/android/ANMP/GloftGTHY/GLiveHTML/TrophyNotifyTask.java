@@ -15,9 +15,9 @@ final class TrophyNotifyTask implements Runnable {
 	final Activity activity;
 	final int trophyId;
 	final RelativeLayout mainlayout;
-	final GLLiveActivity$NotifyTrophyInterface listener;
+	final GLLiveActivity.NotifyTrophyInterface listener;
 
-	TrophyNotifyTask(Activity activity, int trophyId, RelativeLayout mainlayout, GLLiveActivity$NotifyTrophyInterface listener) {
+	TrophyNotifyTask(Activity activity, int trophyId, RelativeLayout mainlayout, GLLiveActivity.NotifyTrophyInterface listener) {
 		this.activity = activity;
 		this.trophyId = trophyId;
 		this.mainlayout = mainlayout;

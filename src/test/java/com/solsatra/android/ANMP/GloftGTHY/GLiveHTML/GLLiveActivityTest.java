@@ -109,7 +109,7 @@ public class GLLiveActivityTest {
 
 	@Test
 	public void keyboardFromThePageClosesWithDoneEnterAndBack() throws Exception {
-		GLLiveActivity$SoftKeyboard keyboard = activity.softKeyboard;
+		GLLiveActivity.SoftKeyboard keyboard = activity.softKeyboard;
 		for (int i = 0; i < 3; i++) {
 			js().ShowKeyboard("pl", "username", "User name");
 			waitFor(() -> keyboard.layout.getVisibility() == View.VISIBLE);
@@ -256,8 +256,8 @@ public class GLLiveActivityTest {
 		return shadowOf(mWebView);
 	}
 
-	private static GLLiveActivity$GLiveJavascriptInterface js() {
-		return (GLLiveActivity$GLiveJavascriptInterface) web().getJavascriptInterface("GLIVE");
+	private static GLLiveActivity.GLiveJavascriptInterface js() {
+		return (GLLiveActivity.GLiveJavascriptInterface) web().getJavascriptInterface("GLIVE");
 	}
 
 	private String text(int[] ids) {
@@ -274,7 +274,7 @@ public class GLLiveActivityTest {
 	/** Trophy 7 through popupTrophy; the callback's thread ("ui" or "bg"), kind and message. */
 	private String trophy() throws Exception {
 		final String[] result = { null };
-		popupTrophy(activity, mView, 7, new GLLiveActivity$NotifyTrophyInterface() {
+		popupTrophy(activity, mView, 7, new GLLiveActivity.NotifyTrophyInterface() {
 			public void onTrophyNotifySuccess(Activity a, int trophyID) {
 				result[0] = thread() + " ok " + trophyID;
 			}
