@@ -21,6 +21,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.text.method.SingleLineTransformationMethod;
 import android.util.Log;
@@ -226,7 +227,7 @@ public class GTRacing extends Activity implements SensorEventListener,
 			if (android.os.Build.VERSION.SDK_INT > 13
 					&& (SUtils.getPhoneModel().contains("Nexus S") || SUtils
 							.getPhoneModel().contains("GT-N7000"))) {
-				if (phoneOrientation == 1) {
+				if (phoneOrientation == Surface.ROTATION_90) {
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 					currentOrientation = 0;
 				} else {
@@ -238,7 +239,7 @@ public class GTRacing extends Activity implements SensorEventListener,
 			} else if (android.os.Build.VERSION.SDK_INT >= 11)// Android 3.0
 			// (honeycomb)
 			{
-				if (phoneOrientation == 2) {
+				if (phoneOrientation == Surface.ROTATION_180) {
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
 					currentOrientation = 1;
 				} else {
@@ -247,7 +248,7 @@ public class GTRacing extends Activity implements SensorEventListener,
 				}
 			} else if (android.os.Build.VERSION.SDK_INT > 8)
 			{
-				if (phoneOrientation == 1) {
+				if (phoneOrientation == Surface.ROTATION_90) {
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 					currentOrientation = 0;
 				} else {
@@ -969,8 +970,8 @@ public class GTRacing extends Activity implements SensorEventListener,
 
 	public static void setTypeText(int TypeId) {
 		if (TypeId == 1) {
-			// text class, password variation, multi-line flag
-			m_sInstance.m_sKeyboardContext.setInputType(131201);
+			m_sInstance.m_sKeyboardContext.setInputType(InputType.TYPE_CLASS_TEXT
+					| InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 			m_sInstance.m_sKeyboardContext
 					.setTransformationMethod(PasswordTransformationMethod
 							.getInstance());

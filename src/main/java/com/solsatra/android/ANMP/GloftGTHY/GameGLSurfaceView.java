@@ -175,15 +175,15 @@ public class GameGLSurfaceView extends GLSurfaceView
 			for (int k = 0; k < count; k++)
 			{
 				EGLConfig config = configs[k];
-				int depth = getConfigAttrib(egl, display, config, 12325, 0);
-				int stencil = getConfigAttrib(egl, display, config, 12326, 0);
+				int depth = getConfigAttrib(egl, display, config, EGL10.EGL_DEPTH_SIZE, 0);
+				int stencil = getConfigAttrib(egl, display, config, EGL10.EGL_STENCIL_SIZE, 0);
 				// A config short on depth or stencil is excluded, whatever its colour.
 				if ((depth < this.depthSize) || (stencil < this.stencilSize))
 					continue;
-				int red = getConfigAttrib(egl, display, config, 12324, 0);
-				int green = getConfigAttrib(egl, display, config, 12323, 0);
-				int blue = getConfigAttrib(egl, display, config, 12322, 0);
-				int alpha = getConfigAttrib(egl, display, config, 12321, 0);
+				int red = getConfigAttrib(egl, display, config, EGL10.EGL_RED_SIZE, 0);
+				int green = getConfigAttrib(egl, display, config, EGL10.EGL_GREEN_SIZE, 0);
+				int blue = getConfigAttrib(egl, display, config, EGL10.EGL_BLUE_SIZE, 0);
+				int alpha = getConfigAttrib(egl, display, config, EGL10.EGL_ALPHA_SIZE, 0);
 				int error = Math.abs(red - this.redSize) + Math.abs(green - this.greenSize) + Math.abs(blue - this.blueSize) + Math.abs(alpha - this.alphaSize);
 				if (error >= bestError)
 					continue;
@@ -197,14 +197,14 @@ public class GameGLSurfaceView extends GLSurfaceView
 				for (int k = 0; k < count; k++)
 				{
 					EGLConfig config = configs[k];
-					int depth = getConfigAttrib(egl, display, config, 12325, 0);
-					int stencil = getConfigAttrib(egl, display, config, 12326, 0);
+					int depth = getConfigAttrib(egl, display, config, EGL10.EGL_DEPTH_SIZE, 0);
+					int stencil = getConfigAttrib(egl, display, config, EGL10.EGL_STENCIL_SIZE, 0);
 					if ((depth < this.fallbackDepthSize) || (stencil < this.fallbackStencilSize))
 						continue;
-					int red = getConfigAttrib(egl, display, config, 12324, 0);
-					int green = getConfigAttrib(egl, display, config, 12323, 0);
-					int blue = getConfigAttrib(egl, display, config, 12322, 0);
-					int alpha = getConfigAttrib(egl, display, config, 12321, 0);
+					int red = getConfigAttrib(egl, display, config, EGL10.EGL_RED_SIZE, 0);
+					int green = getConfigAttrib(egl, display, config, EGL10.EGL_GREEN_SIZE, 0);
+					int blue = getConfigAttrib(egl, display, config, EGL10.EGL_BLUE_SIZE, 0);
+					int alpha = getConfigAttrib(egl, display, config, EGL10.EGL_ALPHA_SIZE, 0);
 					int error = Math.abs(red - this.fallbackRedSize) + Math.abs(green - this.fallbackGreenSize) + Math.abs(blue - this.fallbackBlueSize) + Math.abs(alpha - this.fallbackAlphaSize);
 					if (error >= bestError)
 						continue;
@@ -225,14 +225,14 @@ public class GameGLSurfaceView extends GLSurfaceView
 			for (int k = 0; k < count; k++)
 			{
 				EGLConfig config = configs[k];
-				int depth = getConfigAttrib(egl, display, config, 12325, 0);
-				int stencil = getConfigAttrib(egl, display, config, 12326, 0);
+				int depth = getConfigAttrib(egl, display, config, EGL10.EGL_DEPTH_SIZE, 0);
+				int stencil = getConfigAttrib(egl, display, config, EGL10.EGL_STENCIL_SIZE, 0);
 				if ((depth < this.fallbackDepthSize) || (stencil < this.fallbackStencilSize))
 					continue;
-				int red = getConfigAttrib(egl, display, config, 12324, 0);
-				int green = getConfigAttrib(egl, display, config, 12323, 0);
-				int blue = getConfigAttrib(egl, display, config, 12322, 0);
-				int alpha = getConfigAttrib(egl, display, config, 12321, 0);
+				int red = getConfigAttrib(egl, display, config, EGL10.EGL_RED_SIZE, 0);
+				int green = getConfigAttrib(egl, display, config, EGL10.EGL_GREEN_SIZE, 0);
+				int blue = getConfigAttrib(egl, display, config, EGL10.EGL_BLUE_SIZE, 0);
+				int alpha = getConfigAttrib(egl, display, config, EGL10.EGL_ALPHA_SIZE, 0);
 				int error = Math.abs(red - this.fallbackRedSize) + Math.abs(green - this.fallbackGreenSize) + Math.abs(blue - this.fallbackBlueSize) + Math.abs(alpha - this.fallbackAlphaSize);
 				if (error >= bestError)
 					continue;
@@ -273,17 +273,8 @@ public class GameGLSurfaceView extends GLSurfaceView
 		 */
 		static
 		{
-			int[] attribs = new int[9];
-			attribs[0] = 12324;
-			attribs[1] = 4;
-			attribs[2] = 12323;
-			attribs[3] = 4;
-			attribs[4] = 12322;
-			attribs[5] = 4;
-			attribs[6] = 12352;
-			attribs[7] = EGL_OPENGL_ES2_BIT;
-			attribs[8] = 12344;
-			s_configAttribs2 = attribs;
+			s_configAttribs2 = new int[] { EGL10.EGL_RED_SIZE, 4, EGL10.EGL_GREEN_SIZE, 4, EGL10.EGL_BLUE_SIZE, 4,
+					EGL10.EGL_RENDERABLE_TYPE, EGL_OPENGL_ES2_BIT, EGL10.EGL_NONE };
 		}
 	}
 
@@ -295,7 +286,7 @@ public class GameGLSurfaceView extends GLSurfaceView
 		// Drains pending EGL errors until EGL_SUCCESS is returned
 		private static void checkEglError(String prompt, EGL10 egl)
 		{
-			while (egl.eglGetError() != 12288)
+			while (egl.eglGetError() != EGL10.EGL_SUCCESS)
 			{
 			}
 		}
@@ -307,11 +298,8 @@ public class GameGLSurfaceView extends GLSurfaceView
 		public EGLContext createContext(EGL10 egl, EGLDisplay display, EGLConfig config)
 		{
 			checkEglError("Before eglCreateContext", egl);
-			int[] attribList = new int[3];
-			attribList[0] = EGL_CONTEXT_CLIENT_VERSION;
 			// Requests client version 1 through the attribute list.
-			attribList[1] = 1;
-			attribList[2] = 12344;
+			int[] attribList = { EGL_CONTEXT_CLIENT_VERSION, 1, EGL10.EGL_NONE };
 			EGLContext context = egl.eglCreateContext(display, config, EGL10.EGL_NO_CONTEXT, attribList);
 			checkEglError("After eglCreateContext", egl);
 			return context;

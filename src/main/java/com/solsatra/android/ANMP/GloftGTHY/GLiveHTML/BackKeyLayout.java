@@ -15,13 +15,13 @@ final class BackKeyLayout extends RelativeLayout {
 
 	@Override
 	public final boolean dispatchKeyEventPreIme(KeyEvent event) {
-		if (event.getKeyCode() == 4) {
-			if (event.getAction() == 1) {
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+			if (event.getAction() == KeyEvent.ACTION_UP) {
 				if (this.activity.softKeyboard.active) {
 					this.activity.softKeyboard.hide();
 				} else {
 					InputMethodManager manager = (InputMethodManager) GLLiveActivity.mThis
-							.getSystemService("input_method");
+							.getSystemService(Context.INPUT_METHOD_SERVICE);
 					return ((GLLiveActivity.mWebView != null) && manager
 							.hideSoftInputFromWindow(
 									GLLiveActivity.mWebView.getWindowToken(),
@@ -29,7 +29,7 @@ final class BackKeyLayout extends RelativeLayout {
 				}
 			}
 		} else
-			return event.getKeyCode() == 5 || event.getKeyCode() == 27 || super
+			return event.getKeyCode() == KeyEvent.KEYCODE_CALL || event.getKeyCode() == KeyEvent.KEYCODE_CAMERA || super
 					.dispatchKeyEventPreIme(event);
 		return true;
 	}

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.provider.Settings;
+import android.text.InputType;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -598,7 +599,7 @@ public class GLLiveActivity extends Activity {
 
     @Override
     public void onConfigurationChanged(Configuration conf) {
-        display = ((WindowManager) getSystemService("window")).getDefaultDisplay();
+        display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
         SCR_W = display.getWidth();
         SCR_H = display.getHeight();
 
@@ -613,7 +614,7 @@ public class GLLiveActivity extends Activity {
                 }
             }
             lastOrientation = LANDSCAPE;
-        } else if (conf.orientation == 1) {
+        } else if (conf.orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (!stopped) {
                 if (lastOrientation == LANDSCAPE && (popupState == 1 || popupState == 2)) {
                     softKeyboard.hide();
@@ -672,7 +673,7 @@ public class GLLiveActivity extends Activity {
         String passStringTmp = intent.getStringExtra("password");
         shouldQuickLogin = intent.getBooleanExtra("quicklogin", false);
         mThis = this;
-        display = ((WindowManager) getSystemService("window")).getDefaultDisplay();
+        display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
         SCR_W = display.getWidth();
         SCR_H = display.getHeight();
         
@@ -775,7 +776,7 @@ public class GLLiveActivity extends Activity {
     public void onStop() {
         super.onStop();
 
-        if (((PowerManager) getSystemService("power")).isScreenOn()) {
+        if (((PowerManager) getSystemService(POWER_SERVICE)).isScreenOn()) {
             stopped = true;
             softKeyboard.hide();
 
@@ -902,7 +903,7 @@ public class GLLiveActivity extends Activity {
             layout.setBackgroundColor(Color.BLACK);
             editText = new EditText(context);
             editText.setFocusable(true);
-            editText.setInputType(177);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_FILTER);
             editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
             editText.setOnEditorActionListener(new SoftKeyboardEditorListener(this, activity));
             layout.addView(editText);
@@ -935,11 +936,11 @@ public class GLLiveActivity extends Activity {
                 }
 
                 if (name.contains("password")) {
-                    editText.setInputType(129);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else if (name.contains("username")) {
-                    editText.setInputType(177);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_FILTER);
                 } else {
-                    editText.setInputType(1);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT);
                 }
 
                 inputName = name;

@@ -18,18 +18,18 @@ final class HeaderLayoutRunnable implements Runnable {
 		RelativeLayout.LayoutParams rule = new RelativeLayout.LayoutParams(
 				GLLiveActivity.SCR_W - W_FRAGMENT,
 				GLLiveActivity.headerHeight);
-		rule.addRule(9);
-		rule.addRule(15);
+		rule.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		rule.addRule(RelativeLayout.CENTER_VERTICAL);
 		this.keyboard.editText.setLayoutParams(rule);
 		rule = new RelativeLayout.LayoutParams(W_FRAGMENT,
 				GLLiveActivity.headerHeight);
-		rule.addRule(11);
-		rule.addRule(15);
+		rule.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		rule.addRule(RelativeLayout.CENTER_VERTICAL);
 		this.keyboard.doneButton.setLayoutParams(rule);
 		rule = new RelativeLayout.LayoutParams(GLLiveActivity.SCR_W,
 				GLLiveActivity.headerHeight);
-		rule.addRule(10);
-		rule.addRule(14);
+		rule.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		rule.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		this.keyboard.view.addView(this.keyboard.layout, rule);
 		new Thread(new DelayedUiRunnable(this)).start();
 	}

@@ -1,5 +1,6 @@
 package com.solsatra.android.ANMP.GloftGTHY.GLiveHTML;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 /* Closes the soft keyboard bar and hands the typed text to the page's input of the same name */
@@ -13,7 +14,7 @@ final class KeyboardHideRunnable implements Runnable {
 	@Override
 	public final void run() {
 		this.keyboard.view.removeView(this.keyboard.layout);
-		InputMethodManager manager = (InputMethodManager) GLLiveActivity.mThis.getSystemService("input_method");
+		InputMethodManager manager = (InputMethodManager) GLLiveActivity.mThis.getSystemService(Context.INPUT_METHOD_SERVICE);
 		manager.hideSoftInputFromWindow(this.keyboard.editText.getWindowToken(), 0);
 		if (GLLiveActivity.mWebView != null) {
 			String text = this.keyboard.editText.getText().toString().replace("\\", "\\\\").replace("'", "\\'");

@@ -1,5 +1,6 @@
 package com.solsatra.android.ANMP.GloftGTHY.GLiveHTML;
 
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 
 import java.util.Locale;
@@ -66,22 +67,22 @@ final class LiveConfigLoader implements Runnable {
 		}
 		if ((W_LANDSCAPE != 0) && (W_PORTRAIT != 0)) {
 			  this.activity.popupState=2;
-			this.activity.setRequestedOrientation(4);
+			this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 		} else if ((W_LANDSCAPE == 0) && (W_PORTRAIT != 0)) {
 			  this.activity.popupState=1;
-			this.activity.setRequestedOrientation(1);
+			this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		} else if ((W_LANDSCAPE != 0) && (W_PORTRAIT == 0)) {
 			  this.activity.popupState=0;
 			if (Build.VERSION.SDK_INT >= 9)
-				this.activity.setRequestedOrientation(6);
+				this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 			else
-				this.activity.setRequestedOrientation(0);
+				this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		} else {
 			  this.activity.popupState=0;
 			if (Build.VERSION.SDK_INT >= 9)
-				this.activity.setRequestedOrientation(6);
+				this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 			else
-				this.activity.setRequestedOrientation(0);
+				this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		}
 		int orientation = this.activity.popupState;
 	}

@@ -2,6 +2,7 @@ package com.solsatra.android.ANMP.GloftGTHY.GLiveHTML;
 
 import android.view.View;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
@@ -35,11 +36,11 @@ final class LiveWebViewSetup implements Runnable {
 		GLLiveActivity.mWebView.getSettings().setJavaScriptEnabled(true);
 		GLLiveActivity.mWebView.getSettings().setSavePassword(false);
 		GLLiveActivity.mWebView.getSettings().setAppCacheEnabled(false);
-		GLLiveActivity.mWebView.getSettings().setCacheMode(2);
+		GLLiveActivity.mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		GLLiveActivity.mWebView.clearCache(true);
-		RelativeLayout.LayoutParams rule = new RelativeLayout.LayoutParams(-1,
-				-1);
-		rule.addRule(13);
+		RelativeLayout.LayoutParams rule = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		rule.addRule(RelativeLayout.CENTER_IN_PARENT);
 		GLLiveActivity.mView.addView(GLLiveActivity.mWebView, rule);
 		GLLiveActivity.mWebView.loadUrl(GLLiveActivity.K_LINK_GLIVE);
 		this.activity.webViewClient.startLoading();

@@ -13,7 +13,7 @@ final class MenuKeyListener implements DialogInterface.OnKeyListener {
 	@Override
 	public final boolean onKey(final DialogInterface dialog, final int keyCode,
 			final KeyEvent e) {
-		if ((keyCode == 84) && (e.getRepeatCount() == 0)) {
+		if ((keyCode == KeyEvent.KEYCODE_SEARCH) && (e.getRepeatCount() == 0)) {
 			return true;
 		}
 		return false;

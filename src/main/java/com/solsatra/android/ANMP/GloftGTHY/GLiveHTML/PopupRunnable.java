@@ -53,7 +53,8 @@ final class PopupRunnable implements Runnable {
 			text.setText(message);
 			row.addView(text);
 			popup.addView(row);
-			RelativeLayout.LayoutParams rule = new RelativeLayout.LayoutParams(-2, -2);
+			RelativeLayout.LayoutParams rule = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+					RelativeLayout.LayoutParams.WRAP_CONTENT);
 			rule.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			rule.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			layout.addView(popup, rule);

@@ -1,5 +1,6 @@
 package com.solsatra.android.ANMP.GloftGTHY.GLiveHTML;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -16,7 +17,7 @@ final class PostDelayUiRunnable implements Runnable {
 		GLLiveActivity.SoftKeyboard keyboard = this.delayed.headerLayout.keyboard;
 		keyboard.layout.setVisibility(View.VISIBLE);
 		keyboard.editText.requestFocus();
-		InputMethodManager manager = (InputMethodManager) GLLiveActivity.mThis.getSystemService("input_method");
+		InputMethodManager manager = (InputMethodManager) GLLiveActivity.mThis.getSystemService(Context.INPUT_METHOD_SERVICE);
 		manager.showSoftInput(keyboard.editText, InputMethodManager.SHOW_IMPLICIT);
 	}
 }
