@@ -41,8 +41,6 @@ final class FreemiumPhoneStateListener extends PhoneStateListener
 				}
 				break;
 			case TelephonyManager.CALL_STATE_RINGING:
-				final String info1 = "Ringing (" + incomingNumber + ")";
-
 				// Relaunch is allowed only if this activity had focus when the call came in.
 				IGPFreemiumActivity.m_allowResumeAfterCall = IGPFreemiumActivity.sb_isFocus;
 

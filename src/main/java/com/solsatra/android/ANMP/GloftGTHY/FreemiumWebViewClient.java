@@ -103,9 +103,7 @@ final class FreemiumWebViewClient extends WebViewClient
 				url = url.replace("play:", "");
 
 				// The query is dropped, so "play:pkg.name?x=1" yields "pkg.name".
-				final String[] t1 = url.split("[?]");
-
-				url = t1[0];
+				url = url.split("[?]")[0];
 
 				// getLaunchIntentForPackage returns null when the package is not installed. The
 				// next line then throws, and the catch opens the stored install URL.

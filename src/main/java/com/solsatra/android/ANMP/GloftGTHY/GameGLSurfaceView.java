@@ -88,7 +88,6 @@ public class GameGLSurfaceView extends GLSurfaceView
 				if (IGPFreemiumActivity.gIsRunning)
 					GTRacing.launchIGP(0);
 					
-				Facebook facebook = (GTRacing.s_facebook == null) ? null : GTRacing.s_facebook.facebook;
 				if (Facebook.s_isShowing)
 				{
 					GTRacing.ShowFacebookDialog();

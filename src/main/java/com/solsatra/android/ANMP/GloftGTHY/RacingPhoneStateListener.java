@@ -42,8 +42,6 @@ final class RacingPhoneStateListener extends PhoneStateListener
 				}
 			break;
 			case TelephonyManager.CALL_STATE_RINGING:
-				final String info1 = "Ringing"+ " (" + incomingNumber + ")";
-
 				GTRacing.m_windowFocus = GameGLSurfaceView.sbIsFocus;
 			break;
 			case TelephonyManager.CALL_STATE_OFFHOOK:

@@ -14,12 +14,9 @@ import javax.net.ssl.X509TrustManager;
  */
 final class TrustAllManager implements X509TrustManager {
 
-	final TrustAllSocketFactory	factory;
-
 	private final X509TrustManager defaultManager;
 
-	TrustAllManager(final TrustAllSocketFactory factory) {
-		this.factory = factory;
+	TrustAllManager() {
 		this.defaultManager = defaultTrustManager();
 	}
 

@@ -226,8 +226,7 @@ public class Device {
 	}
 
 	public static byte[] getVersionBytes() {
-		String s = "1.0.0";
-		return s.getBytes();
+		return "1.0.0".getBytes();
 	}
 
 	/**
@@ -319,10 +318,10 @@ public class Device {
 				// Si el dispositivo esta con wifi
 				// El modelo y el dispositivo no son null entonces se coge
 				// el serial
-				return (String) findDeviceSerial();
+				return findDeviceSerial();
 			}
 		}
-		return (String) findDeviceSerial();
+		return findDeviceSerial();
 	}
 
 	public static byte[] getHostName() {

@@ -297,7 +297,7 @@ public class GLLiveActivity extends Activity {
             ExitDialogClickListener listener = new ExitDialogClickListener(this);
 
             try {
-                AlertDialog alert = new AlertDialog.Builder(this).setNegativeButton(getString(TXT_GLIVE_NO[currentLanguage]), listener).setPositiveButton(getString(TXT_GLIVE_YES[currentLanguage]), listener).setTitle("Arcade LIVE!").setMessage(getPackageName().equals(liveHtmlPackage) ? getString(TXT_GLIVE_EXIT_CONFIRM[currentLanguage]) : getString(TXT_GLIVE_B2G_CONFIRM[currentLanguage])).setOnCancelListener(new ExitDialogCancelListener(this)).setOnKeyListener(new MenuKeyListener(this)).create();
+                AlertDialog alert = new AlertDialog.Builder(this).setNegativeButton(getString(TXT_GLIVE_NO[currentLanguage]), listener).setPositiveButton(getString(TXT_GLIVE_YES[currentLanguage]), listener).setTitle("Arcade LIVE!").setMessage(getPackageName().equals(liveHtmlPackage) ? getString(TXT_GLIVE_EXIT_CONFIRM[currentLanguage]) : getString(TXT_GLIVE_B2G_CONFIRM[currentLanguage])).setOnCancelListener(new ExitDialogCancelListener(this)).setOnKeyListener(new MenuKeyListener()).create();
                 alert.setCanceledOnTouchOutside(false);
                 alert.show();
             } catch (Exception e) {
@@ -328,14 +328,13 @@ public class GLLiveActivity extends Activity {
 
     void launchPackage(String packageName) {
         try {
-            new Intent("android.intent.action.MAIN");
             Intent launchIntent = getPackageManager().getLaunchIntentForPackage(packageName);
             launchIntent.addCategory("android.intent.category.LAUNCHER");
             startActivity(launchIntent);
         } catch (Exception e) {
             if (!installPackage.equals("")) {
                 GameJumpDialogListener listener = new GameJumpDialogListener(this);
-                AlertDialog alert = new AlertDialog.Builder(this).setNegativeButton(getString(TXT_GLIVE_NO[currentLanguage]), listener).setPositiveButton(getString(TXT_GLIVE_YES[currentLanguage]), listener).setTitle("Arcade LIVE!").setMessage(getString((TXT_GLIVE_INSTALL_GAME[currentLanguage]))).setOnKeyListener(new MenuKeyListener(this)).show();
+                AlertDialog alert = new AlertDialog.Builder(this).setNegativeButton(getString(TXT_GLIVE_NO[currentLanguage]), listener).setPositiveButton(getString(TXT_GLIVE_YES[currentLanguage]), listener).setTitle("Arcade LIVE!").setMessage(getString(TXT_GLIVE_INSTALL_GAME[currentLanguage])).setOnKeyListener(new MenuKeyListener()).show();
             }
         }
     }
@@ -414,7 +413,7 @@ public class GLLiveActivity extends Activity {
             String l;
 
             while ((l = reader.readLine()) != null) {
-                sb.append((new StringBuilder(String.valueOf(l))).append("\n").toString());
+                sb.append(l + "\n");
             }
 
             reader.close();
@@ -685,7 +684,7 @@ public class GLLiveActivity extends Activity {
         mView = new BackKeyLayout(this, this);
         mView.setBackgroundResource(R.drawable.gl_background);
 
-        popupController = new PopupController(this, (byte)0);
+        popupController = new PopupController(this);
         webViewClient = new GLiveWebViewClient(this);
         setContentView(mView);
         softKeyboard = new SoftKeyboard(this, mThis, mView);
@@ -766,7 +765,6 @@ public class GLLiveActivity extends Activity {
 
         if (stopped)
         {
-            int i = popupState;
             loadUrl("&popup=no", null, null);
         }
         stopped = false;
@@ -806,14 +804,9 @@ public class GLLiveActivity extends Activity {
 
         final GLLiveActivity activity;
 
-        private GLiveJavascriptInterface(GLLiveActivity liveActivity)
+        GLiveJavascriptInterface(GLLiveActivity liveActivity)
         {
             activity = liveActivity;
-        }
-
-        GLiveJavascriptInterface(GLLiveActivity liveActivity, byte flag)
-        {
-            this(liveActivity);
         }
 
         public final void ShowKeyboard(String cancelButton, String text, String hint)
@@ -905,11 +898,11 @@ public class GLLiveActivity extends Activity {
             editText.setFocusable(true);
             editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_FILTER);
             editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
-            editText.setOnEditorActionListener(new SoftKeyboardEditorListener(this, activity));
+            editText.setOnEditorActionListener(new SoftKeyboardEditorListener(this));
             layout.addView(editText);
             doneButton = new Button(context);
             doneButton.setText("Done");
-            doneButton.setOnClickListener(new SoftKeyboardClickListener(this, activity));
+            doneButton.setOnClickListener(new SoftKeyboardClickListener(this));
             layout.addView(doneButton);
         }
 
@@ -962,7 +955,7 @@ public class GLLiveActivity extends Activity {
 
         public synchronized void addMessage(Activity activity, RelativeLayout layout, String message, boolean isAchievement, Bitmap icon, Bitmap header){
             try {
-                this.queue.offer(new PopupMessage(this, activity, layout, message, isAchievement, icon, header));
+                this.queue.offer(new PopupMessage(activity, layout, message, isAchievement, icon, header));
                 if(!this.running){
                     this.running = true;
                     new Thread(this.worker).start();

@@ -23,9 +23,7 @@ final class LiveConfigLoader implements Runnable {
 								language)
 						.replace(
 								"DEVICE_ANDROID",
-								new StringBuilder()
-										.append(Build.MANUFACTURER).append("_")
-										.append(Build.MODEL).toString())
+								Build.MANUFACTURER + "_" + Build.MODEL)
 						.replace("FIRMWARE_ANDROID", Build.VERSION.RELEASE)
 						.replace("GGI_GAME", GLLiveActivity.GGI_Game)
 						.replaceAll(" ", ""));
@@ -84,6 +82,5 @@ final class LiveConfigLoader implements Runnable {
 			else
 				this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		}
-		int orientation = this.activity.popupState;
 	}
 }

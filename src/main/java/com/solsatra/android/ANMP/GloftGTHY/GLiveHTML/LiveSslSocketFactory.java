@@ -24,7 +24,7 @@ final class LiveSslSocketFactory extends SSLSocketFactory {
         
     super(truststore);
 
-              X509TrustManager tm = new PlatformTrustManager(this);
+              X509TrustManager tm = new PlatformTrustManager();
        
  ctx.init(null, new TrustManager[]{tm}, null);
          } 

@@ -30,7 +30,7 @@ final class LiveWebViewSetup implements Runnable {
 		GLLiveActivity.mWebView.setFocusable(true);
 		GLLiveActivity.mWebView.setWebViewClient(this.activity.webViewClient);
 		GLLiveActivity.mWebView.addJavascriptInterface(
-				new GLLiveActivity.GLiveJavascriptInterface(this.activity, (byte) 0), "GLIVE");
+				new GLLiveActivity.GLiveJavascriptInterface(this.activity), "GLIVE");
 		GLLiveActivity.mWebView.setWebChromeClient(new WebChromeClient());
 		GLLiveActivity.mWebView.setVisibility(View.INVISIBLE);
 		GLLiveActivity.mWebView.getSettings().setJavaScriptEnabled(true);

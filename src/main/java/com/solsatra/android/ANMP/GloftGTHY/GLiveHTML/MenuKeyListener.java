@@ -4,12 +4,6 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 final class MenuKeyListener implements DialogInterface.OnKeyListener {
-	final GLLiveActivity activity;
-
-	MenuKeyListener(GLLiveActivity activity) {
-		this.activity = activity;
-	}
-
 	@Override
 	public final boolean onKey(final DialogInterface dialog, final int keyCode,
 			final KeyEvent e) {

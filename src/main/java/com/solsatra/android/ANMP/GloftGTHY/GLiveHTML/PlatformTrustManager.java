@@ -10,12 +10,10 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
  final class PlatformTrustManager implements X509TrustManager {
-  final LiveSslSocketFactory factory;
   private final X509TrustManager platformTrustManager;
 
 
-	PlatformTrustManager(LiveSslSocketFactory liveSslSocketFactory) {
-		factory = liveSslSocketFactory;
+	PlatformTrustManager() {
 		platformTrustManager = findPlatformTrustManager();
 	}
 

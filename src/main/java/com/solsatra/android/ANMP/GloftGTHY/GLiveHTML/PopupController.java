@@ -10,7 +10,7 @@ final class PopupController {
 	AlertDialog dialog;
 	boolean dialogShowing;
 
-	PopupController(GLLiveActivity activity, byte flag) {
+	PopupController(GLLiveActivity activity) {
 		this.activity = activity;
 	}
 

@@ -13,8 +13,7 @@ final class PopupMessage {
 	final Bitmap icon;
 	final Bitmap header;
 
-	PopupMessage(GLLiveActivity.cMessageQueueThread queue, Activity activity, RelativeLayout layout, String message,
-			boolean isAchievement, Bitmap icon, Bitmap header) {
+	PopupMessage(Activity activity, RelativeLayout layout, String message, boolean isAchievement, Bitmap icon, Bitmap header) {
 		this.activity = activity;
 		this.layout = layout;
 		this.message = message;

@@ -4,12 +4,9 @@ import android.view.View;
 
 final class SoftKeyboardClickListener implements View.OnClickListener {
 	final GLLiveActivity.SoftKeyboard keyboard;
-	final GLLiveActivity activity;
 
-	SoftKeyboardClickListener(GLLiveActivity.SoftKeyboard softKeyboard,
-			GLLiveActivity activity) {
+	SoftKeyboardClickListener(GLLiveActivity.SoftKeyboard softKeyboard) {
 		this.keyboard = softKeyboard;
-		this.activity = activity;
 	}
 
 	@Override

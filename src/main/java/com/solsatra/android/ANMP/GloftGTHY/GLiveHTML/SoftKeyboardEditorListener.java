@@ -6,12 +6,9 @@ import android.widget.TextView;
 
 final class SoftKeyboardEditorListener implements TextView.OnEditorActionListener {
 	final GLLiveActivity.SoftKeyboard keyboard;
-	final GLLiveActivity activity;
 
-	SoftKeyboardEditorListener(GLLiveActivity.SoftKeyboard softKeyboard,
-			GLLiveActivity activity) {
+	SoftKeyboardEditorListener(GLLiveActivity.SoftKeyboard softKeyboard) {
 		this.keyboard = softKeyboard;
-		this.activity = activity;
 	}
 
 	@Override

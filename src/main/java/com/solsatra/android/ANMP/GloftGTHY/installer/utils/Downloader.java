@@ -82,14 +82,6 @@ public final class Downloader implements DownloadControl
 		Section newSection = new Section(url, savePath, current, threadCount, sections.size());
 		sections.add(newSection);	
 		sectionCount++;
-
-		for(int i = 0; i < sectionCount; i++)
-		{
-			for(int j = 0; j < sections.get(i).getItems().size();j++)
-			{
-			}
-		}
-
 	}
 
 	@SuppressWarnings("unused")
@@ -159,14 +151,6 @@ public final class Downloader implements DownloadControl
 		Section newSection = new Section(url, savePath, current, threadCount, sections.size());
 		sections.add(newSection);	
 		sectionCount++;
-
-		for(int i = 0; i < sectionCount; i++)
-		{
-			for(int j = 0; j < sections.get(i).getItems().size();j++)
-			{
-			}
-		}
-
 	}
 
 	@SuppressWarnings("unused")

@@ -116,11 +116,6 @@ public final class Section implements Runnable
 		return finished;
 	}
 
-	public Vector<DownloadItem> getItems()
-	{
-		return items;
-	}
-
 	public int getSize()
 	{
 		return size;
