@@ -76,24 +76,24 @@ public class SystemHelper {
 		iCPUCores 	= 0;
 
 		try {
-			FileReader localFileReader = new FileReader(new File("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq"));
-			LineNumberReader localLineNumberReader = new LineNumberReader(localFileReader);
+			FileReader fileReader = new FileReader(new File("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq"));
+			LineNumberReader lineReader = new LineNumberReader(fileReader);
 			// Only the first line is parsed. If the file cannot be opened, the IOException handler
 			// below leaves fCPUFreq at 0.
-			fCPUFreq = Float.valueOf(localLineNumberReader.readLine().trim());
-			PrintDebug("## cpuinfo_max_freq: " + localLineNumberReader.readLine());
+			fCPUFreq = Float.valueOf(lineReader.readLine().trim());
+			PrintDebug("## cpuinfo_max_freq: " + lineReader.readLine());
 
-			localLineNumberReader.close();
-			localFileReader.close();
+			lineReader.close();
+			fileReader.close();
 		} catch (IOException e) {
 			PrintDebug(e.getMessage());
 		}
 
 		try {
-			FileReader localFileReader = new FileReader(new File("/proc/meminfo"));
-			LineNumberReader localLineNumberReader = new LineNumberReader(localFileReader);
+			FileReader fileReader = new FileReader(new File("/proc/meminfo"));
+			LineNumberReader lineReader = new LineNumberReader(fileReader);
 			String line;
-			while ((line = localLineNumberReader.readLine()) != null) {
+			while ((line = lineReader.readLine()) != null) {
 				// MemTotal: 3013096 kB
 				int pos0 = line.indexOf("MemTotal: ");
 
@@ -109,8 +109,8 @@ public class SystemHelper {
 				}
 			}
 
-			localLineNumberReader.close();
-			localFileReader.close();
+			lineReader.close();
+			fileReader.close();
 			
 		} catch (IOException e) {
 			PrintDebug(e.getMessage());

@@ -76,7 +76,7 @@ public class GTRacingTest {
 		assertSame(game, GameRenderer.mContext);
 		assertEquals(SUtils.ReadFile(R.raw.oconf), SUtils.ReadFile(OCONF));
 		// R, made by aapt, agrees with the project's id tables
-		assertEquals(ResourceIds2.GLIVE_EMBED_LOADING_EN, R.string.GLIVE_EMBED_LOADING_EN);
+		assertEquals(StringResourceIds.GLIVE_EMBED_LOADING_EN, R.string.GLIVE_EMBED_LOADING_EN);
 		assertEquals(ResourceRaws.oconf, R.raw.oconf);
 	}
 

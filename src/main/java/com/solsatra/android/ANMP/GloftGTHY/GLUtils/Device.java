@@ -74,24 +74,24 @@ public class Device {
 		}
 		TelephonyManager m_telephonyManager = (TelephonyManager) SUtils.getContext().getSystemService(
 				Context.TELEPHONY_SERVICE);
-		String s;
-		// s is the fallback for operator fields that come back blank. A ready SIM also falls to
-		// the default and gives "SIM_ERROR_UNKNOWN".
+		String simState;
+		// simState is the fallback for operator fields that come back blank. A ready SIM also
+		// falls to the default and gives "SIM_ERROR_UNKNOWN".
 		switch (m_telephonyManager.getSimState()) {
 		case TelephonyManager.SIM_STATE_ABSENT:
-			s = "SIM_ABSENT";
+			simState = "SIM_ABSENT";
 			break;
 
 		case TelephonyManager.SIM_STATE_PIN_REQUIRED:
-			s = "SIM_PIN_REQUIRED";
+			simState = "SIM_PIN_REQUIRED";
 			break;
 
 		case TelephonyManager.SIM_STATE_PUK_REQUIRED:
-			s = "SIM_PUK_REQUIRED";
+			simState = "SIM_PUK_REQUIRED";
 			break;
 
 		default:
-			s = "SIM_ERROR_UNKNOWN";
+			simState = "SIM_ERROR_UNKNOWN";
 			break;
 		}
 
@@ -105,28 +105,28 @@ public class Device {
 			networkOperator = m_telephonyManager.getNetworkOperator();
 		}
 		if (networkOperator.trim().length() == 0) {
-			networkOperator = s;
+			networkOperator = simState;
 		}
 
 		if (networkOperatorName == null) {
 			networkOperatorName = ValidateStringforURL(m_telephonyManager.getNetworkOperatorName());
 		}
 		if (networkOperatorName.trim().length() == 0) {
-			networkOperatorName = s;
+			networkOperatorName = simState;
 		}
 
 		if (simOperator == null) {
 			simOperator = m_telephonyManager.getSimOperator();
 		}
 		if (simOperator.trim().length() == 0) {
-			simOperator = s;
+			simOperator = simState;
 		}
 
 		if (simOperatorName == null) {
 			simOperatorName = ValidateStringforURL(m_telephonyManager.getSimOperatorName());
 		}
 		if (simOperatorName.trim().length() == 0) {
-			simOperatorName = s;
+			simOperatorName = simState;
 		}
 		if (lineNum == null || lineNum.equals("00")) {
 			lineNum = m_telephonyManager.getLine1Number();

@@ -2,19 +2,19 @@ package com.solsatra.android.ANMP.GloftGTHY.GLiveHTML;
 
 final class JsCallbackRunnable implements Runnable {
 	final GLLiveActivity.GLiveJavascriptInterface javascriptInterface;
-	final String firstArg;
-	final String secondArg;
-	final String thirdArg;
+	final String inputText;
+	final String inputName;
+	final String hintText;
 
-	JsCallbackRunnable(GLLiveActivity.GLiveJavascriptInterface javascriptInterface, String firstArg, String secondArg, String thirdArg) {
+	JsCallbackRunnable(GLLiveActivity.GLiveJavascriptInterface javascriptInterface, String inputText, String inputName, String hintText) {
 		this.javascriptInterface = javascriptInterface;
-		this.firstArg = firstArg;
-		this.secondArg = secondArg;
-		this.thirdArg = thirdArg;
+		this.inputText = inputText;
+		this.inputName = inputName;
+		this.hintText = hintText;
 	}
 
 	@Override
 	public final void run() {
-		javascriptInterface.activity.softKeyboard.show(this.firstArg, this.secondArg, this.thirdArg);
+		javascriptInterface.activity.softKeyboard.show(this.inputText, this.inputName, this.hintText);
 	}
 }

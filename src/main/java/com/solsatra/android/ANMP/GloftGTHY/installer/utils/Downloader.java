@@ -36,7 +36,7 @@ public final class Downloader implements DownloadControl
 		sections = new ArrayList<Section>();
 		sectionCount = 0;
 		
-		int diff;
+		int index;
 		int prev = 0;
 		int currentSize = 0;
 		
@@ -57,9 +57,9 @@ public final class Downloader implements DownloadControl
 		//Rest of the items.
 		for(int i = 1; i < items.size(); i++)
 		{
-			diff = items.get(i).getIndex();
+			index = items.get(i).getIndex();
 			
-			if((prev + 1 != diff) || (currentSize >= chunkSize))
+			if((prev + 1 != index) || (currentSize >= chunkSize))
 			{
 				//Initialize new section.
 				Section newSection = new Section(url, savePath, current, threadCount, sections.size());
@@ -100,7 +100,7 @@ public final class Downloader implements DownloadControl
 		sections = new ArrayList<Section>();
 		sectionCount = 0;
 		
-		int diff;
+		int index;
 		int prev = 0;
 		int currentSize = 0;
 		
@@ -123,12 +123,12 @@ public final class Downloader implements DownloadControl
 		//Rest of the items.
 		for(int i = 1; i < items.size(); i++)
 		{
-			diff = items.get(i).getIndex();
+			index = items.get(i).getIndex();
 			
 			// A new section starts when the index is not one more than the previous one, or once
 			// the current section has reached the cap. A section can therefore exceed the cap by
 			// one item's size, and items are expected in ascending index order.
-			if((prev + 1 != diff) || (currentSize >= chunkSize))
+			if((prev + 1 != index) || (currentSize >= chunkSize))
 			{
 				//Initialize new section.
 				Section newSection = new Section(url, savePath, current, threadCount, sections.size());

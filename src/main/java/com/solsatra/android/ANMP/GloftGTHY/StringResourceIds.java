@@ -7,7 +7,7 @@ package com.solsatra.android.ANMP.GloftGTHY;
  * constants), but they are not declared in numeric order. A new constant must take an unused
  * value; the next free one is 2131034413.
  */
-public final class ResourceIds2 {
+public final class StringResourceIds {
 	public static final int com_burstly_lib_component_networkcomponent_jumptap_JumptapActivity = 2131034154;
 	public static final int com_millennialmedia_android_MMAdViewOverlayActivity = 2131034155;
 	public static final int com_millennialmedia_android_VideoPlayer = 2131034156;
