@@ -687,7 +687,7 @@ public class GLLiveActivity extends Activity {
         popupController = new PopupController(this);
         webViewClient = new GLiveWebViewClient(this);
         setContentView(mView);
-        softKeyboard = new SoftKeyboard(this, mThis, mView);
+        softKeyboard = new SoftKeyboard(mThis, mView);
 
         if (createAccount) {
             loadUrl("&createaccount=yes", userStringTmp, passStringTmp);
@@ -884,11 +884,9 @@ public class GLLiveActivity extends Activity {
         BackKeyLayout view;
         String inputName;
         String initialText;
-        final GLLiveActivity activity;
 
-        SoftKeyboard(GLLiveActivity activity, Context cotext, BackKeyLayout view) {
-            this.activity = activity;
-            context = cotext;
+        SoftKeyboard(Context context, BackKeyLayout view) {
+            this.context = context;
             this.view = view;
             active = false;
             layout = new RelativeLayout(context);
