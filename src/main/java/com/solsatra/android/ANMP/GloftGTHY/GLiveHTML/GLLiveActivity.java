@@ -945,18 +945,13 @@ public class GLLiveActivity extends Activity {
     static class cMessageQueueThread implements Runnable {
         boolean running = false;
         Queue<PopupMessage> queue = new LinkedList<PopupMessage>();
-        cMessageQueueThread worker = this;
-
-        public cMessageQueueThread(){
-            super();
-        }
 
         public synchronized void addMessage(Activity activity, RelativeLayout layout, String message, boolean isAchievement, Bitmap icon, Bitmap header){
             try {
                 this.queue.offer(new PopupMessage(activity, layout, message, isAchievement, icon, header));
                 if(!this.running){
                     this.running = true;
-                    new Thread(this.worker).start();
+                    new Thread(this).start();
                 }
             } catch (Exception e) {
                 // empty catch
