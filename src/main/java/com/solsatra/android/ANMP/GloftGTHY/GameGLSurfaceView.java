@@ -191,26 +191,7 @@ public class GameGLSurfaceView extends GLSurfaceView
 			}
 			// Nothing matched the requested sizes: retry with the fallback sizes
 			if (bestConfig == null)
-			{
-				bestError = 1000;
-				for (int k = 0; k < count; k++)
-				{
-					EGLConfig config = configs[k];
-					int depth = getConfigAttrib(egl, display, config, EGL10.EGL_DEPTH_SIZE, 0);
-					int stencil = getConfigAttrib(egl, display, config, EGL10.EGL_STENCIL_SIZE, 0);
-					if ((depth < this.fallbackDepthSize) || (stencil < this.fallbackStencilSize))
-						continue;
-					int red = getConfigAttrib(egl, display, config, EGL10.EGL_RED_SIZE, 0);
-					int green = getConfigAttrib(egl, display, config, EGL10.EGL_GREEN_SIZE, 0);
-					int blue = getConfigAttrib(egl, display, config, EGL10.EGL_BLUE_SIZE, 0);
-					int alpha = getConfigAttrib(egl, display, config, EGL10.EGL_ALPHA_SIZE, 0);
-					int error = Math.abs(red - this.fallbackRedSize) + Math.abs(green - this.fallbackGreenSize) + Math.abs(blue - this.fallbackBlueSize) + Math.abs(alpha - this.fallbackAlphaSize);
-					if (error >= bestError)
-						continue;
-					bestConfig = config;
-					bestError = error;
-				}
-			}
+				bestConfig = selectFallbackConfig(egl, display, configs);
 			System.out.println("3");
 			// This is null when neither pass finds a config with enough depth and stencil.
 			return bestConfig;
