@@ -238,9 +238,7 @@ public class GLLiveActivity extends Activity {
             user = "";
             pass = "";
         }
-        String temp = getPortalDeviceId(this);
-        
-        String udid = Encrypter.crypt(temp);
+        String udid = Encrypter.crypt(getPortalDeviceId(this));
 
         K_LINK_GLIVE = K_LINK_GLIVE_TEMPLATE.replace("UDID", udid);
         K_LINK_GLIVE = K_LINK_GLIVE.replace("LANG", TXT_GLLIVE_LANGUAGES[currentLanguage]);
